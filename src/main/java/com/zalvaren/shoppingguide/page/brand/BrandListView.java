@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.zalvaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.zalvaren.shoppingguide.util.stat.page.bean.PageFromStat;
+import com.zalvaren.shoppingguide.util.statistics.page.source.PageFromStat;
 
 /**
  * BrandListView接口

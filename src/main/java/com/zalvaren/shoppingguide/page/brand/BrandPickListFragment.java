@@ -24,8 +24,8 @@ import com.zalvaren.shoppingguide.page.brand.presenter.BrandListPresenter;
 import com.zalvaren.shoppingguide.page.brand.presenter.BrandListPresenterImpl;
 import com.zalvaren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.zalvaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.zalvaren.shoppingguide.util.log.LogUtil;
-import com.zalvaren.shoppingguide.util.stat.page.bean.PageFromStat;
+import com.zalvaren.shoppingguide.util.common.LogUtil;
+import com.zalvaren.shoppingguide.util.statistics.page.source.PageFromStat;
 import com.zalvaren.shoppingguide.util.intent.IntentUtil;
 
 /**
@@ -35,7 +35,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
         BrandListView {
 
     /**
-     * Static, so all instances share one flag. It is 1 after r_() and 0 after s_(), so it tracks
+     * Static, so all instances share one flag. It is 1 after onResume() and 0 after onPause(), so it tracks
      * the last of those calls on any instance.
      */
     public static  int visibleFlag = 0;
@@ -98,7 +98,7 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -210,22 +210,22 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void setupErrorClick() {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtil.goNetSetting(BrandPickListFragment.this.n());
+                IntentUtil.openNetworkSettings(BrandPickListFragment.this.getActivity());
             }
         });
     }
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
+        rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
     }
 
     @Override
@@ -255,21 +255,21 @@ public class BrandPickListFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void h() {
-        super.h();
-        // The views are unbound after super.h() returns, and the @Bind fields become null.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The views are unbound after super.onDestroyView() returns, and the @Bind fields become null.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         visibleFlag=1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         visibleFlag=0;
     }
 }

@@ -26,7 +26,7 @@ import com.zalvaren.shoppingguide.page.mrbj.presenter.GoodsListPresenterImpl;
 import com.zalvaren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.zalvaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.zalvaren.shoppingguide.util.intent.IntentUtil;
-import com.zalvaren.shoppingguide.util.log.LogUtil;
+import com.zalvaren.shoppingguide.util.common.LogUtil;
 import com.zalvaren.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.zalvaren.shoppingguide.util.statistics.PageStatistics;
 import com.zalvaren.shoppingguide.util.statistics.page.source.PageFromStat;
@@ -99,8 +99,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void readArguments() {
-        super.readArguments();
+    protected void onVisible() {
+        super.onVisible();
         if (roundShow == null) {
             roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
             roundShow = roundBean.getRound_show();
@@ -108,8 +108,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
             fromStat = (PageFromStat) getArguments().getSerializable("page_from_stat");
         }
         //页面统计
-        PageStatistics.pageStart(Z_(), roundShow + "");
-        PageStatistics.pageStartWithIndex(Z_(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
+        PageStatistics.pageStart(getContext(), roundShow + "");
+        PageStatistics.pageStartWithIndex(getContext(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
     }
 
 
@@ -130,18 +130,18 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
         }
         presenter.updatePosition(1);
         if (recyclerGoodsList.getAdapter() == null) {
-            if (n() != null) {
+            if (getActivity() != null) {
                 presenter.initData();
                 //首次加载
                 presenter.loadData(70004);
             }
         } else {
-            presenter.updatePosition(layoutManager.q());
+            presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new GoodsListPresenterImpl(this);
     }
 
@@ -226,21 +226,21 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void setNetSettingListener() {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.openNetSetting(n());//跳转到网络设置界面
+                IntentUtil.openNetworkSettings(getActivity());//跳转到网络设置界面
             }
         });
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
@@ -250,12 +250,12 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
-                n().getApplicationContext(), 10016,
+                getActivity().getApplicationContext(), 10016,
                 5));
 
         isPrepared = true;
@@ -273,20 +273,20 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumedFlag = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         resumedFlag = 0;
     }
 }

@@ -23,15 +23,15 @@ import com.zalvaren.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.zalvaren.shoppingguide.page.rank.presenter.SnapUpListPresenterImpl;
 import com.zalvaren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.zalvaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.zalvaren.shoppingguide.util.log.LogUtil;
-import com.zalvaren.shoppingguide.util.stat.PageStatistics;
-import com.zalvaren.shoppingguide.util.stat.model.bean.PageFromStat;
+import com.zalvaren.shoppingguide.util.common.LogUtil;
+import com.zalvaren.shoppingguide.util.statistics.PageStatistics;
+import com.zalvaren.shoppingguide.util.statistics.page.source.PageFromStat;
 import com.zalvaren.shoppingguide.util.intent.IntentUtil;
 import com.zalvaren.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class SnapUpListFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         SnapUpListView {
     public static int pageVisible = 0;
     /**
@@ -74,24 +74,24 @@ public class SnapUpListFragment extends BaseFragment implements
         bundle.putSerializable("page_from_stat", pageFromStat);
 
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void a(Intent args) {
+    public void onNewIntent(Intent args) {
 
     }
 
@@ -102,23 +102,23 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isViewCreated) {
+        if (isCreated) {
             LogUtil.log("SnapUpListFragment--onVisible--pageName-->" + pageName);
 
             if (pageName == null){
-                pageId = ae_().getInt("page_id", -1);
-                pageName = ae_().getString("page_name");
-                pageIndex = ae_().getInt("page_index", 1);
+                pageId = getArguments().getInt("page_id", -1);
+                pageName = getArguments().getString("page_name");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
 
-            PageStatistics.recordPage(Z_(), "" + pageName);
-            PageStatistics.recordTab(Z_(),
+            PageStatistics.pageStart(getContext(), "" + pageName);
+            PageStatistics.pageStartWithIndex(getContext(),
                     "" + (pageIndex+1),
                     "",
                     pageName,
@@ -133,7 +133,7 @@ public class SnapUpListFragment extends BaseFragment implements
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isViewCreated) {
+        if (isCreated) {
 
         }
     }
@@ -152,7 +152,7 @@ public class SnapUpListFragment extends BaseFragment implements
                     presenter.loadGoodsList(70004);
                 }
             } else {
-                presenter.updateCurrentPosition(layoutManager.q());
+                presenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -166,7 +166,7 @@ public class SnapUpListFragment extends BaseFragment implements
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.toNetSetting(n());
+                IntentUtil.openNetworkSettings(getActivity());
             }
         });
     }
@@ -182,8 +182,8 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -192,22 +192,22 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
     }
 
     @Override
-    protected void initView() {
-        pageId = ae_().getInt("page_id", -1);
-        pageName = ae_().getString("page_name");
-        pageIndex = ae_().getInt("page_index", 1);
-        pageFromStat = (PageFromStat)ae_().getSerializable("page_from_stat");
+    protected void initData() {
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFromStat = (PageFromStat)getArguments().getSerializable("page_from_stat");
 
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, OrientationHelper.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10014, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -217,7 +217,7 @@ public class SnapUpListFragment extends BaseFragment implements
 
     }
     @Override
-    public void d_() {
+    public void onRefresh() {
         presenter.loadGoodsList(70001);
     }
     @Override
@@ -234,8 +234,8 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(SnapUpListFragment.this);
     }
 
@@ -280,8 +280,8 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         pageVisible = 1;
     }
 
@@ -291,8 +291,8 @@ public class SnapUpListFragment extends BaseFragment implements
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         pageVisible = 0;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.zalvaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.zalvaren.shoppingguide.util.stat.model.bean.PageFromStat;
+import com.zalvaren.shoppingguide.util.statistics.page.source.PageFromStat;
 
 public interface SnapUpListView {
     Activity getHostActivity();

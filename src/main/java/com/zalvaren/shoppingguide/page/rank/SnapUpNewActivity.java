@@ -18,7 +18,7 @@ import com.zalvaren.shoppingguide.page.rank.presenter.SnapUpActivityPresenterImp
 import com.zalvaren.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.zalvaren.shoppingguide.ui.widget.HackyViewPager;
 import com.zalvaren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.zalvaren.shoppingguide.util.stat.PageStatistics;
+import com.zalvaren.shoppingguide.util.statistics.PageStatistics;
 import com.zalvaren.shoppingguide.util.intent.IntentUtil;
 
 public class SnapUpNewActivity extends BaseFgActivity implements
@@ -159,7 +159,7 @@ public class SnapUpNewActivity extends BaseFgActivity implements
     protected void onResume() {
         super.onResume();
         /*页面统计*/
-        PageStatistics.recordPage(getApplicationContext(), "");
+        PageStatistics.pageStart(getApplicationContext(), "");
     }
 
     @Override
@@ -171,7 +171,7 @@ public class SnapUpNewActivity extends BaseFgActivity implements
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.toNetSetting(SnapUpNewActivity.this);
+                IntentUtil.openNetworkSettings(SnapUpNewActivity.this);
             }
         });
     }

@@ -21,8 +21,6 @@ import com.zalvaren.shoppingguide.net.ApiClient;
 import com.zalvaren.shoppingguide.net.ApiParams;
 import com.zalvaren.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.zalvaren.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.zalvaren.shoppingguide.page.index.category.util.Checker;
-import com.zalvaren.shoppingguide.page.index.category.util.SizeUtil;
 import com.zalvaren.shoppingguide.page.index.category1.adapter.CategoryLevel1TabAdapter;
 import com.zalvaren.shoppingguide.page.index.category1.adapter.CategoryLevel2PagerAdapter;
 import com.zalvaren.shoppingguide.page.index.category1.bean.CategoryLevel1;
@@ -43,8 +41,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
@@ -69,32 +71,32 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     Goods_Search_Hot_New searchKeyword;
 
     public static void showLevel1Tabs(List<CategoryLevel1> list) {
-        tabLayout.setTabHeight(SizeUtil.dpToPx(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dip2px(45.0F));
         CategoryLevel1TabAdapter _tabAdapter = new CategoryLevel1TabAdapter(activity, list);
         tabLayout.setTabAdapter(_tabAdapter);
     }
 
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.createView(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    protected void onShowPage() {
-        super.onShowPage();
+    protected void onVisible() {
+        super.onVisible();
         if (dataLoaded) {
         }
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,12 +107,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void onHiddenPage() {
+    public void onInvisible() {
     }
 
     @Override
-    protected void loadIfReady() {
-        if (pageVisible && viewCreated) {
+    protected void lazyLoad() {
+        if (isUserVisible && viewCreated) {
             showHotSearch();
             try {
                 if (viewPager.getAdapter() == null) {
@@ -178,13 +180,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         activity = getActivity();
         viewCreated = true;
-        loadIfReady();
+        lazyLoad();
     }
 
     @Override
     protected void onPageEnd() {
         super.onPageEnd();
-        PageStatistics.onPageEnd(Z_(), "");
+        PageStatistics.onPageEnd(getContext(), "");
     }
 
 
@@ -192,7 +194,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         linearLoading.setVisibility(View.VISIBLE);
         linearCategoryBase.setVisibility(View.INVISIBLE);
         final List<CategoryLevel2Base> listLevel2Base = new ArrayList<>();
-        adapter = new CategoryLevel2PagerAdapter(activity.n_(), listLevel2Base);
+        adapter = new CategoryLevel2PagerAdapter(activity.getSupportFragmentManager(), listLevel2Base);
         viewPager.setAdapter(adapter);
         viewPager.setPageMargin(DensityUtil.dip2px(80.0));
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.color_white)));
@@ -205,9 +207,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         ApiClient
                 .create("http://mapi.guide.example/")
                 .getCategoryPro(ApiParams.build(mapUrl, getActivity()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseCategoryPro>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro category) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + category.getStatus());
@@ -228,7 +230,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 String cName = bean.getName();
                                 CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
                                 List<CategoryLevel2> listCategoryLevel2 = new ArrayList<>();
-                                if (!Checker.isEmpty(cName)) {
+                                if (!TextUtils.isEmpty(cName)) {
                                     categoryLevel2Base.setC_id(bean.getCid());
                                     categoryLevel2Base.setC_name(cName);
 
@@ -243,7 +245,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 }
 
                                 String banner = bean.getBanner();
-                                if (!Checker.isEmpty(banner)) {
+                                if (!TextUtils.isEmpty(banner)) {
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(bean.getCid());
@@ -283,7 +285,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             showErrorReload();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorReload();
@@ -316,7 +318,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         loadCategories();
 
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.e;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -41,7 +41,7 @@ import com.zalvaren.shoppingguide.util.common.UserUtil;
 import com.zalvaren.shoppingguide.util.statistics.PageStatistics;
 import com.zalvaren.shoppingguide.util.statistics.event.track.EventCodec;
 import com.zalvaren.shoppingguide.util.statistics.event.track.EventTracker;
-import com.zalvaren.shoppingguide.util.statistics.event.track.PageFromStat;
+import com.zalvaren.shoppingguide.util.statistics.page.source.PageFromStat;
 import com.zalvaren.shoppingguide.util.intent.IntentUtil;
 
 import java.util.Properties;
@@ -152,7 +152,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     /** 选中某个TAB */
     private void selectPage(int position) {
         toggleCategoryPop(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
@@ -185,11 +185,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     private void onMsgClick() {
         toggleCategoryPop(false);
-        if (UserUtil.isLogin(Z_())) {
-            Intent intent = new Intent(Z_(), MessageActivity.class);
+        if (UserUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(Z_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -202,12 +202,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Properties properties = new Properties();
         properties.put("desc", "");
         pageFromStat.setProperties(properties);
-        EventTracker.track(n().getApplicationContext(), pageFromStat.getEventType(), EventCodec.encode(pageFromStat.getEventName()), pageFromStat.getProperties());
-        if (UserUtil.isLogin(Z_())) {
-            Intent intent = new Intent(Z_(), SignInActivity.class);
+        EventTracker.track(getActivity().getApplicationContext(), pageFromStat.getEventType(), EventCodec.encode(pageFromStat.getEventName()), pageFromStat.getProperties());
+        if (UserUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(Z_(),UserLoginActivity.class);
+            Intent intent = new Intent(getContext(),UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -274,7 +274,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle b = new Bundle();
         b.putString("tag", tag);
         IndexHomeNewFragment f = new IndexHomeNewFragment();
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -283,7 +283,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
         topBase = (LinearLayout) contentView.findViewById(R.id.index_home_new_top_base);
         int height = DensityUtil.getStatusBarHeight();
@@ -326,8 +326,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         //1.绑定
         ButterKnife.bind(IndexHomeNewFragment.this, rootView);
         LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
@@ -336,10 +336,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void initViews() {
-        frame_index_home_tab_base.addView(LayoutInflater.from(n()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
-        tabLayout.setTextSizes(14.0f, 14.0f);
-        int offset = -DensityUtil.dp2px(28d);
+        tabLayout.setTabTextSize(14.0f, 14.0f);
+        int offset = -DensityUtil.dip2px(28d);
         tabLayout.setScrollOffset(offset);
         presenter.loadData();
 
@@ -384,22 +384,22 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setNor1Alpha(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setNor1Alpha(1);
                 }
             }
@@ -428,7 +428,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtil.openNetworkSettings(n()); /*去配置网络*/
+                IntentUtil.openNetworkSettings(getActivity()); /*去配置网络*/
             }
         });
     }
@@ -439,13 +439,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatistics.setCurrentPage(Z_(), "");
+        PageStatistics.recordPageVisit(getContext(), "");
         try {
             presenter.refreshData();
             presenter.showFloatAd();
@@ -484,8 +484,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(IndexHomeNewFragment.this);
         SessionStore.save("-1");
         isHomeVisible = false;
@@ -503,7 +503,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public e asFragment() {
+    public Fragment asFragment() {
         return IndexHomeNewFragment.this;
     }
 
@@ -540,13 +540,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -568,7 +568,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 }
                 break;
                 case 13: {
-                    viewPager.a(0, false);
+                    viewPager.setCurrentItem(0, false);
 
                     presenter.getFragment(0).onNewIntent(intent);
                 }

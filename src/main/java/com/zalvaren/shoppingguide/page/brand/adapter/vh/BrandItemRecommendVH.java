@@ -17,10 +17,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dataoke.shoppingguide.app1160015.R;
 import com.zalvaren.shoppingguide.model.IntentGoodsDetailBean;
 import com.zalvaren.shoppingguide.page.brand.bean.BrandHotPushBean;
@@ -35,7 +35,7 @@ import com.zalvaren.shoppingguide.util.intent.GoodsDetailIntent;
 import com.zalvaren.shoppingguide.util.intent.global.GlobalJumpHelper;
 import com.zalvaren.shoppingguide.util.picload.ImageLoader;
 import com.zalvaren.shoppingguide.util.picload.glide.RoundedCornersTransform;
-import com.zalvaren.shoppingguide.util.stat.page.source.PageFromStat;
+import com.zalvaren.shoppingguide.util.statistics.page.source.PageFromStat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.List;
  * 品牌页面 推荐品牌
  *
  */
-public final class BrandItemRecommendVH extends RecyclerView.w {
+public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
 
     //--------------------------------------------- 定义控件 ↓ ---------------------------------------------
 
@@ -182,19 +182,19 @@ public final class BrandItemRecommendVH extends RecyclerView.w {
             String backgroundImg = brandItem.getBackgroundImg();
             if (!TextUtils.isEmpty(backgroundImg)) {
                 //设置了背景图,展示处理.
-                i.b(context).a(backgroundImg).h().a(new g[]{new RoundedCornersTransform(context, 10, 0, RoundedCornersTransform.CornerType.TOP)}).a(new f<String, Bitmap>() {
+                Glide.with(context).load(backgroundImg).asBitmap().transform(new BitmapTransformation[]{new RoundedCornersTransform(context, 10, 0, RoundedCornersTransform.CornerType.TOP)}).listener(new RequestListener<String, Bitmap>() {
                     @Override
-                    public boolean a(Bitmap resource, String model, j<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(Exception e, String model, j<Bitmap> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         LogUtil.error("BrandItemRecommendVH---->" + Log.getStackTraceString(e));
                         return false;
                     }
                 })
-                        .a(img_brand_recommend_info_bac);
+                        .into(img_brand_recommend_info_bac);
             }
             //--------------------------------------------- 品牌背景图 ↑ ---------------------------------------------
 
@@ -321,7 +321,7 @@ public final class BrandItemRecommendVH extends RecyclerView.w {
     private void initBanner() {
         banner_brand_recommend_goods.setClickable(false);
 
-        banner_brand_recommend_goods.a();
+        banner_brand_recommend_goods.stopTurning();
 
         banner_brand_recommend_goods.setCanLoop(false);
 
@@ -338,28 +338,24 @@ public final class BrandItemRecommendVH extends RecyclerView.w {
             banner_brand_recommend_goods.setCanLoop(false);
         }
 
-        banner_brand_recommend_goods.a(new ViewPager.f() {
+        banner_brand_recommend_goods.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 updateIndicator(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         //设置页面和商品点击事件
-        banner_brand_recommend_goods.a(new com.bigkoo.convenientbanner.a.a_2() {
+        banner_brand_recommend_goods.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
-                return createHolder();
-            }
-
             public BrandHotPushPageHolder createHolder() {
                 BrandHotPushPageHolder holder = new BrandHotPushPageHolder();
                 holder.setOnGoodsClickListener(new BrandHotPushPageHolder.OnGoodsClickListener() {

@@ -18,7 +18,7 @@ import com.zalvaren.shoppingguide.page.brand.model.BrandTexts;
  * 两行说明文字
  *
  */
-public final class BrandItemTwoInfoVH extends RecyclerView.w {
+public final class BrandItemTwoInfoVH extends RecyclerView.ViewHolder {
 
     /**
      * 标题

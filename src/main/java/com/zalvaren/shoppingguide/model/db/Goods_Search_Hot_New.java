@@ -1,0 +1,19 @@
+package com.zalvaren.shoppingguide.model.db;
+
+import java.io.Serializable;
+
+/**
+ * 热搜词, assign为1时是推荐词
+ */
+public class Goods_Search_Hot_New implements Serializable {
+    private String name;
+    private int assign;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getAssign() {
+        return assign;
+    }
+}

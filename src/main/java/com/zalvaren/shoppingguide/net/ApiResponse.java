@@ -1,0 +1,22 @@
+package com.zalvaren.shoppingguide.net;
+
+/**
+ * 接口返回: status为0时成功
+ */
+public class ApiResponse<T> {
+    private int status;
+    private String msg;
+    private T data;
+
+    public boolean isSuccess() {
+        return status == 0 && data != null;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,92 @@
+package com.zalvaren.shoppingguide;
+
+import android.util.Base64;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * MockWebServer answering by the request's path (the Base64 value of the empty-named key); the
+ * api.base.url setting points the app at it. A path without an answer gets HTTP 500.
+ */
+public class ApiTestServer extends Dispatcher {
+
+    public final MockWebServer server = new MockWebServer();
+    public final List<RecordedRequest> requests = new ArrayList<>();
+    private final Map<String, String> answers = new HashMap<>();
+
+    public ApiTestServer() throws IOException {
+        server.setDispatcher(this);
+        server.start();
+        System.setProperty("api.base.url", server.url("/").toString());
+    }
+
+    /** Answers the path with status 0 and the given JSON as data. */
+    public ApiTestServer answer(String path, String dataJson) {
+        answers.put(path, "{\"status\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}");
+        return this;
+    }
+
+    public ApiTestServer fail(String path) {
+        answers.remove(path);
+        return this;
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        requests.add(request);
+        String body = answers.get(param(request, ""));
+        return body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body);
+    }
+
+    public static String param(RecordedRequest request, String key) {
+        String value = request.getRequestUrl().queryParameter(key);
+        return value == null ? null : new String(Base64.decode(value, Base64.DEFAULT), Charset.forName("UTF-8"));
+    }
+
+    /** The decoded parameter of the last request to the path. */
+    public synchronized String lastParam(String path, String key) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (path.equals(param(requests.get(i), ""))) {
+                return param(requests.get(i), key);
+            }
+        }
+        return null;
+    }
+
+    public void close() throws IOException {
+        server.shutdown();
+        System.clearProperty("api.base.url");
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalvaren.shoppingguide.page.index;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dataoke.shoppingguide.app1160015.R;
+import com.zalvaren.shoppingguide.ApiTestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+
+    private ApiTestServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new ApiTestServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.close();
+    }
+
+    @Test
+    public void opensOnHomeAndBottomBarSwitchesPages() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View home = activity.findViewById(R.id.linear_index_home_search_base);
+        assertTrue(home.isShown());
+        assertNotNull(activity.findViewById(R.id.index_home_custom_tab));
+        assertTrue(activity.findViewById(R.id.tv_index_tab_home).isSelected());
+
+        activity.findViewById(R.id.tv_index_tab_category).performClick();
+        assertTrue(activity.findViewById(R.id.linear_title_search_bac).isShown());
+        assertFalse(home.isShown());
+
+        activity.findViewById(R.id.tv_index_tab_collect).performClick();
+        assertTrue(activity.findViewById(R.id.index_collect_top_base).isShown());
+        assertFalse(activity.findViewById(R.id.linear_title_search_bac).isShown());
+        assertTrue(activity.findViewById(R.id.tv_index_tab_collect).isSelected());
+
+        activity.findViewById(R.id.tv_index_tab_home).performClick();
+        assertTrue(home.isShown());
+    }
+}
