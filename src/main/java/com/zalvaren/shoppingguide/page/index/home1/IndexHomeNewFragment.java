@@ -628,7 +628,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             categoryPickPic.setBackgroundResource(R.drawable.icon_index_home_category_btn);
             if (categoryPopBase.isShown()) {
                 setNor2Alpha(0);
-                dragFloatView.setVisibility(View.VISIBLE);
+                presenter.showFloatAd();
                 categoryAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
                 categoryGrid.startAnimation(categoryAnimation);
                 categoryAnimation.setAnimationListener(new Animation.AnimationListener() {
