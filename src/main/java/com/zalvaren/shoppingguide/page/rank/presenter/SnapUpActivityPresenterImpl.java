@@ -1,6 +1,26 @@
 package com.zalvaren.shoppingguide.page.rank.presenter;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
+
+import com.zalvaren.shoppingguide.model.TabBean;
+import com.zalvaren.shoppingguide.net.ApiClient;
+import com.zalvaren.shoppingguide.net.ApiParams;
+import com.zalvaren.shoppingguide.net.ApiResponse;
+import com.zalvaren.shoppingguide.page.rank.SnapUpListFragment;
 import com.zalvaren.shoppingguide.page.rank.SnapUpNewView;
+import com.zalvaren.shoppingguide.ui.widget.HackyViewPager;
+import com.zalvaren.shoppingguide.util.common.LogUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class SnapUpActivityPresenterImpl implements SnapUpActivityPresenter {
 
@@ -12,5 +32,64 @@ public class SnapUpActivityPresenterImpl implements SnapUpActivityPresenter {
 
     @Override
     public void initTabs() {
+        view.getErrorLayout().setVisibility(View.GONE);
+        Map<String, Object> map = new HashMap<>();
+        map.put("", ApiParams.encode("snap/tabs"));
+        ApiClient.create("http://mapi.guide.example/")
+                .getTabList(ApiParams.build(map, view.getBaseActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<TabBean>>>() {
+                    @Override
+                    public void call(ApiResponse<List<TabBean>> response) {
+                        if (response.isSuccess()) {
+                            showTabs(response.getData());
+                        } else {
+                            showError();
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.error("SnapUpActivityPresenter--tabs-->" + throwable);
+                        showError();
+                    }
+                });
+    }
+
+    // 请求是异步的: viewPager在Activity的onCreate之后才有, 这里才取
+    private void showTabs(final List<TabBean> tabs) {
+        final List<Fragment> fragments = new ArrayList<>();
+        for (int i = 0; i < tabs.size(); i++) {
+            fragments.add(SnapUpListFragment.newInstance(tabs.get(i).getId(), tabs.get(i).getName(), i, null));
+        }
+        HackyViewPager viewPager = view.getViewPager();
+        viewPager.setAdapter(new FragmentPagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return tabs.get(position).getName();
+            }
+        });
+        view.getTabLayout().setViewPager(viewPager);
+    }
+
+    private void showError() {
+        view.getErrorLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                initTabs();
+            }
+        });
     }
 }

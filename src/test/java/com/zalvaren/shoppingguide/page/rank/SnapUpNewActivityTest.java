@@ -1,0 +1,92 @@
+package com.zalvaren.shoppingguide.page.rank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1160015.R;
+import com.zalvaren.shoppingguide.ApiTestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h300dp") // a short screen, so three goods need a scroll
+public class SnapUpNewActivityTest {
+
+    private ApiTestServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new ApiTestServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        api.close();
+    }
+
+    private SnapUpNewActivity start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapUpNewActivity.class)
+                .putExtra("intent_title", "Snap");
+        return Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsFirstTabGoodsWithFloatNumbersAndBackToTop() {
+        api.answer("snap/tabs", "[{\"id\":1,\"name\":\"Now\"},{\"id\":2,\"name\":\"Next\"}]")
+                .answer("snap/goods", "[{\"id\":\"a\",\"title\":\"A\"},{\"id\":\"b\"},{\"id\":\"c\"}]");
+        start();
+        ApiTestServer.waitUntil(() -> SnapUpNewActivity.getFloatBtnLayout().isShown());
+        assertEquals(2, SnapUpNewActivity.viewPager.getAdapter().getCount());
+        assertEquals("1", api.lastParam("snap/goods", "tab_id"));
+        TextView current = SnapUpNewActivity.getCurrentNumView();
+        assertEquals("1", current.getText().toString());
+        assertEquals("3", SnapUpNewActivity.getTotalNumView().getText().toString());
+
+        RecyclerView list = (RecyclerView) SnapUpNewActivity.viewPager.getChildAt(0).findViewById(R.id.swipe_target);
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SnapUpNewActivity.getToTopLayout().isShown());
+        assertTrue(Integer.parseInt(current.getText().toString()) > 1);
+
+        SnapUpNewActivity.getFloatBtnLayout().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals("1", current.getText().toString());
+        assertTrue(SnapUpNewActivity.getNumLayout().isShown());
+    }
+
+    @Test
+    public void failedTabsShowErrorAndReloadWorks() {
+        SnapUpNewActivity activity = start();
+        View error = activity.findViewById(R.id.linear_net_error_reload);
+        ApiTestServer.waitUntil(error::isShown);
+
+        api.answer("snap/tabs", "[{\"id\":7,\"name\":\"Now\"}]");
+        activity.findViewById(R.id.btn_net_error_reload).performClick();
+        ApiTestServer.waitUntil(() -> SnapUpNewActivity.viewPager.getChildCount() > 0
+                && SnapUpNewActivity.viewPager.findViewById(R.id.linear_net_error_reload).isShown());
+        assertFalse(error.isShown());
+        assertEquals("7", api.lastParam("snap/goods", "tab_id"));
+
+        api.answer("snap/goods", "[]");
+        SnapUpNewActivity.viewPager.findViewById(R.id.btn_net_error_reload).performClick();
+        ApiTestServer.waitUntil(() -> SnapUpNewActivity.viewPager.findViewById(R.id.relative_empty_base).isShown());
+        assertFalse(SnapUpNewActivity.getFloatBtnLayout().isShown());
+    }
+}
