@@ -1,6 +1,8 @@
 package com.zalvaren.shoppingguide.page.mrbj;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -8,9 +10,22 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1160015.R;
+import com.zalvaren.shoppingguide.model.RushBuyRoundBean;
+import com.zalvaren.shoppingguide.net.ApiClient;
+import com.zalvaren.shoppingguide.net.ApiParams;
+import com.zalvaren.shoppingguide.net.ApiResponse;
 import com.zalvaren.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.zalvaren.shoppingguide.ui.widget.HackyViewPager;
 import com.zalvaren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.zalvaren.shoppingguide.util.intent.IntentUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 半价页: 每个轮次一个标签
@@ -23,6 +38,9 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
 
     private HackyViewPager viewPager;
     private CustomTabLayout tabLayout;
+    // 在标签页加入前找到, 以免找到标签页中同id的控件
+    private LinearLayout errorLayout;
+    private Button reloadButton;
 
     public static RelativeLayout getRelativeLayout() {
         return roundInfoLayout;
@@ -58,13 +76,74 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
         roundHintView = (TextView) findViewById(R.id.tv_half_fare_round_hint);
         viewPager = (HackyViewPager) findViewById(R.id.viewpager);
         tabLayout = (CustomTabLayout) findViewById(R.id.half_fare_custom_tab);
+        errorLayout = (LinearLayout) findViewById(R.id.linear_net_error_reload);
+        reloadButton = (Button) findViewById(R.id.btn_net_error_reload);
         findViewById(R.id.linear_half_fare_back).setOnClickListener(this);
+        reloadButton.setOnClickListener(this);
+        findViewById(R.id.tv_net_error_go_net_setting).setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        loadRounds();
+    }
+
+    // 加载轮次, 每个轮次一个标签页
+    private void loadRounds() {
+        getFirstLinearLayout().setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.VISIBLE);
+        Map<String, Object> map = new HashMap<>();
+        map.put("", ApiParams.encode("half/rounds"));
+        ApiClient.create("http://mapi.guide.example/").getRoundList(ApiParams.build(map, this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
+                    @Override
+                    public void call(ApiResponse<List<RushBuyRoundBean>> response) {
+                        loadingLayout.setVisibility(View.GONE);
+                        if (response.isSuccess()) {
+                            showRounds(response.getData());
+                        } else {
+                            getFirstLinearLayout().setVisibility(View.VISIBLE);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loadingLayout.setVisibility(View.GONE);
+                        getFirstLinearLayout().setVisibility(View.VISIBLE);
+                    }
+                });
+    }
+
+    private void showRounds(final List<RushBuyRoundBean> rounds) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int i) {
+                return HalfFareNewGoodsListFragment.newInstance(rounds.get(i), i, null);
+            }
+
+            @Override
+            public int getCount() {
+                return rounds.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int i) {
+                return rounds.get(i).getRound_show();
+            }
+        });
+        tabLayout.setViewPager(viewPager);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.linear_half_fare_back) {
             finish();
+        } else if (v.getId() == R.id.btn_net_error_reload) {
+            loadRounds();
+        } else if (v.getId() == R.id.tv_net_error_go_net_setting) {
+            IntentUtil.openNetworkSettings(this);
         }
     }
 
@@ -80,7 +159,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
 
     @Override
     public LinearLayout getFirstLinearLayout() {
-        return (LinearLayout) findViewById(R.id.linear_net_error_reload);
+        return errorLayout;
     }
 
     @Override
@@ -90,7 +169,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
 
     @Override
     public Button getSecondaryButton() {
-        return (Button) findViewById(R.id.btn_net_error_reload);
+        return reloadButton;
     }
 
     @Override
