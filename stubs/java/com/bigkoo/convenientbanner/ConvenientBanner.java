@@ -19,25 +19,13 @@ import java.util.List;
 public class ConvenientBanner<T> extends RelativeLayout {
 
     private static final int LOOP_FACTOR = 300;
-    private static final long TURNING_INTERVAL_MS = 3000;
 
     private final ViewPager viewPager;
     private final BannerAdapter adapter = new BannerAdapter();
     private final List<T> datas = new ArrayList<T>();
     private CBViewHolderCreator holderCreator;
     private boolean canLoop = true;
-    private boolean turning;
     private ViewPager.OnPageChangeListener pageChangeListener;
-
-    private final Runnable turnTask = new Runnable() {
-        @Override
-        public void run() {
-            if (turning && adapter.getCount() > 1) {
-                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
-                postDelayed(this, TURNING_INTERVAL_MS);
-            }
-        }
-    };
 
     public ConvenientBanner(Context context) {
         this(context, null);
@@ -89,9 +77,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
+    /** Pages turn only by hand in this stand-in (the app never starts turning): nothing to stop. */
     public void stopTurning() {
-        turning = false;
-        removeCallbacks(turnTask);
     }
 
     private boolean isLooping() {

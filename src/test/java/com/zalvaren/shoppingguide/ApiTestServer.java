@@ -15,22 +15,39 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * MockWebServer answering by the request's path (the Base64 value of the empty-named key); the
- * api.base.url setting points the app at it. A path without an answer gets HTTP 500.
+ * A test rule: MockWebServer answering by the request's path (the Base64 value of the empty-named
+ * key); the api.base.url setting points the app at it. A path without an answer gets HTTP 500.
  */
-public class ApiTestServer extends Dispatcher {
+public class ApiTestServer extends ExternalResource {
 
     public final MockWebServer server = new MockWebServer();
     public final List<RecordedRequest> requests = new ArrayList<>();
     private final Map<String, String> answers = new HashMap<>();
 
-    public ApiTestServer() throws IOException {
-        server.setDispatcher(this);
+    @Override
+    protected void before() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return answer(request);
+            }
+        });
         server.start();
         System.setProperty("api.base.url", server.url("/").toString());
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        System.clearProperty("api.base.url");
     }
 
     /** Answers the path with status 0 and the given JSON as data. */
@@ -44,8 +61,7 @@ public class ApiTestServer extends Dispatcher {
         return this;
     }
 
-    @Override
-    public synchronized MockResponse dispatch(RecordedRequest request) {
+    private synchronized MockResponse answer(RecordedRequest request) {
         requests.add(request);
         String body = answers.get(param(request, ""));
         return body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body);
@@ -64,11 +80,6 @@ public class ApiTestServer extends Dispatcher {
             }
         }
         return null;
-    }
-
-    public void close() throws IOException {
-        server.shutdown();
-        System.clearProperty("api.base.url");
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

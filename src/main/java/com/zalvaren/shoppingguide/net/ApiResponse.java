@@ -5,15 +5,10 @@ package com.zalvaren.shoppingguide.net;
  */
 public class ApiResponse<T> {
     private int status;
-    private String msg;
     private T data;
 
     public boolean isSuccess() {
         return status == 0 && data != null;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public T getData() {

@@ -1,8 +1,6 @@
 package com.zalvaren.shoppingguide.page.mrbj;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -15,10 +13,12 @@ import com.zalvaren.shoppingguide.net.ApiClient;
 import com.zalvaren.shoppingguide.net.ApiParams;
 import com.zalvaren.shoppingguide.net.ApiResponse;
 import com.zalvaren.shoppingguide.ui.activity.base.BaseFgActivity;
+import com.zalvaren.shoppingguide.ui.adapter.TabPagerAdapter;
 import com.zalvaren.shoppingguide.ui.widget.HackyViewPager;
 import com.zalvaren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.zalvaren.shoppingguide.util.intent.IntentUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -116,23 +116,14 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
                 });
     }
 
-    private void showRounds(final List<RushBuyRoundBean> rounds) {
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int i) {
-                return HalfFareNewGoodsListFragment.newInstance(rounds.get(i), i, null);
-            }
-
-            @Override
-            public int getCount() {
-                return rounds.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int i) {
-                return rounds.get(i).getRound_show();
-            }
-        });
+    private void showRounds(List<RushBuyRoundBean> rounds) {
+        List<HalfFareNewGoodsListFragment> fragments = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rounds.size(); i++) {
+            fragments.add(HalfFareNewGoodsListFragment.newInstance(rounds.get(i), i, null));
+            titles.add(rounds.get(i).getRound_show());
+        }
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, titles));
         tabLayout.setViewPager(viewPager);
     }
 

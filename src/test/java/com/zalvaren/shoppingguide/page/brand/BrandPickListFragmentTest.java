@@ -17,8 +17,7 @@ import com.zalvaren.shoppingguide.ApiTestServer;
 import com.zalvaren.shoppingguide.model.IntentGoodsDetailBean;
 import com.zalvaren.shoppingguide.page.detail.GoodsDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +28,14 @@ public class BrandPickListFragmentTest {
 
     private static final String GOODS = "{\"id\":%d,\"dtitle\":\"G%d\",\"sellDear\":\"s\",\"price\":\"9.9\"}";
     private static final String DATA = "[{\"pageId\":7,\"fragmentView\":{\"titleText\":\"Picks\"}},"
-            + "{\"pageId\":7,\"item\":{\"brandName\":\"North\",\"label\":\"Top\",\"hotPush\":["
+            + "{\"pageId\":7,\"item\":{\"brandName\":\"North\",\"label\":\"Top\",\"maxQuanJia\":20.0,\"discount\":7.50,\"hotPush\":["
             + String.format(GOODS + "," + GOODS + "," + GOODS + "," + GOODS, 1, 1, 2, 2, 3, 3, 4, 4) + "]}},"
             + "{\"pageId\":7,\"item\":{\"brandName\":\"Kettle\",\"label\":\"\",\"hotPush\":[" + String.format(GOODS, 5, 5) + "]}}]";
 
-    private ApiTestServer api;
+    @Rule
+    public final ApiTestServer api = new ApiTestServer();
     private FragmentActivity activity;
     private BrandPickListFragment fragment;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiTestServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        api.close();
-    }
 
     /** 如首页的ViewPager: 先设为可见, 再添加 */
     private void showPage() {
@@ -71,6 +61,8 @@ public class BrandPickListFragmentTest {
 
         View north = list().getChildAt(1);
         assertEquals("North", ((TextView) north.findViewById(R.id.tv_brand_recommend_title)).getText().toString());
+        assertEquals("20", ((TextView) north.findViewById(R.id.tv_brand_recommend_left_words)).getText().toString());
+        assertEquals("7.5", ((TextView) north.findViewById(R.id.tv_brand_recommend_right_words)).getText().toString());
         assertEquals(2, ((ViewGroup) north.findViewById(R.id.linear_brand_banner_indicator_base)).getChildCount());
         View kettle = list().getChildAt(2);
         assertEquals(View.INVISIBLE, kettle.findViewById(R.id.linear_brand_recommend_tag_bac).getVisibility());

@@ -9,8 +9,7 @@ import android.view.View;
 import com.dataoke.shoppingguide.app1160015.R;
 import com.zalvaren.shoppingguide.ApiTestServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,17 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
 
-    private ApiTestServer api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiTestServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        api.close();
-    }
+    @Rule
+    public final ApiTestServer api = new ApiTestServer();
 
     @Test
     public void opensOnHomeAndBottomBarSwitchesPages() {

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1160015.R;
 import com.zalvaren.shoppingguide.ApiTestServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +24,9 @@ public class HalfFareNewActivityTest {
             + "{\"id\":2,\"round_show\":\"20:00\",\"title\":\"Evening\",\"hint\":\"Soon\"}]";
     private static final String GOODS = "[{\"id\":\"7\",\"title\":\"Pan\",\"pic\":\"\",\"price\":\"9.50\"}]";
 
-    private ApiTestServer api;
+    @Rule
+    public final ApiTestServer api = new ApiTestServer();
     private HalfFareNewActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiTestServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        api.close();
-    }
 
     private View page(int i) {
         return activity.getSupportFragmentManager().getFragments().get(i).getView();

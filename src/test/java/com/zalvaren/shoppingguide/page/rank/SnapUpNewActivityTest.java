@@ -15,8 +15,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1160015.R;
 import com.zalvaren.shoppingguide.ApiTestServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +27,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h300dp") // a short screen, so three goods need a scroll
 public class SnapUpNewActivityTest {
 
-    private ApiTestServer api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiTestServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        api.close();
-    }
+    @Rule
+    public final ApiTestServer api = new ApiTestServer();
 
     private SnapUpNewActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapUpNewActivity.class)

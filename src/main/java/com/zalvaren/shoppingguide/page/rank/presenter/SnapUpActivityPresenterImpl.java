@@ -1,7 +1,5 @@
 package com.zalvaren.shoppingguide.page.rank.presenter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.zalvaren.shoppingguide.model.TabBean;
@@ -10,6 +8,7 @@ import com.zalvaren.shoppingguide.net.ApiParams;
 import com.zalvaren.shoppingguide.net.ApiResponse;
 import com.zalvaren.shoppingguide.page.rank.SnapUpListFragment;
 import com.zalvaren.shoppingguide.page.rank.SnapUpNewView;
+import com.zalvaren.shoppingguide.ui.adapter.TabPagerAdapter;
 import com.zalvaren.shoppingguide.ui.widget.HackyViewPager;
 import com.zalvaren.shoppingguide.util.common.LogUtil;
 
@@ -58,28 +57,15 @@ public class SnapUpActivityPresenterImpl implements SnapUpActivityPresenter {
     }
 
     // 请求是异步的: viewPager在Activity的onCreate之后才有, 这里才取
-    private void showTabs(final List<TabBean> tabs) {
-        final List<Fragment> fragments = new ArrayList<>();
+    private void showTabs(List<TabBean> tabs) {
+        List<SnapUpListFragment> fragments = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.size(); i++) {
             fragments.add(SnapUpListFragment.newInstance(tabs.get(i).getId(), tabs.get(i).getName(), i, null));
+            titles.add(tabs.get(i).getName());
         }
         HackyViewPager viewPager = view.getViewPager();
-        viewPager.setAdapter(new FragmentPagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return tabs.get(position).getName();
-            }
-        });
+        viewPager.setAdapter(new TabPagerAdapter(view.getBaseActivity().getSupportFragmentManager(), fragments, titles));
         view.getTabLayout().setViewPager(viewPager);
     }
 

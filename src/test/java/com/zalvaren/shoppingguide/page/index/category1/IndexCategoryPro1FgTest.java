@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +39,14 @@ public class IndexCategoryPro1FgTest {
             + "[{'name':'Dresses','icon':'http://i/d.png','jump_type':1,'jump_value':'http://w/d'},{'name':'Tops'}]},"
             + "{'cid':2,'name':'Home','sub_class':[{'name':'Kitchen'}]}]").replace('\'', '"');
 
-    private ApiTestServer api;
+    @Rule
+    public final ApiTestServer api = new ApiTestServer();
     private IndexActivity activity;
     private View root;
 
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiTestServer();
-    }
-
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         IndexHomePresenter.hotSearchList = new ArrayList<>();
-        api.close();
     }
 
     private void openCategory() {

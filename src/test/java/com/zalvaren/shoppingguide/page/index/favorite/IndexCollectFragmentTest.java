@@ -16,8 +16,7 @@ import com.zalvaren.shoppingguide.page.index.IndexActivity;
 import com.zalvaren.shoppingguide.page.personal.login.UserLoginActivity;
 import com.zalvaren.shoppingguide.util.common.UserUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,20 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class IndexCollectFragmentTest {
 
-    private ApiTestServer api;
+    @Rule
+    public final ApiTestServer api = new ApiTestServer();
     private IndexActivity activity;
     private RecyclerView list;
     private View page;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiTestServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        api.close();
-    }
 
     private static String goods(String... rows) {
         return ("[" + String.join(",", rows) + "]").replace('\'', '"');
@@ -87,6 +77,7 @@ public class IndexCollectFragmentTest {
         api.answer("user/collect-del", goods("{'id':'1'}", "{'id':'3'}"));
         openTab();
         waitForItems(3);
+        assertEquals("1001", api.lastParam("user/collect", "user"));
         assertTrue(shown(1, R.id.tv_goods_invalid));
         assertFalse(shown(0, R.id.tv_goods_invalid));
 

@@ -21,8 +21,7 @@ import com.zalvaren.shoppingguide.page.personal.login.UserLoginActivity;
 import com.zalvaren.shoppingguide.page.personal.msg.MessageActivity;
 import com.zalvaren.shoppingguide.util.common.UserUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ public class IndexHomeNewFragmentTest {
 
     private static final String HOME = "{\"hot_search\":[{\"name\":\"cup\"},{\"name\":\"mug\",\"assign\":1}],"
             + "\"tabs\":[{\"id\":1,\"name\":\"Picks\"},{\"id\":2,\"name\":\"Women\"}]}";
-    private ApiTestServer api;
-
-    @Before
-    public void setUp() throws Exception {
-        api = new ApiTestServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        api.close();
-    }
+    @Rule
+    public final ApiTestServer api = new ApiTestServer();
 
     private ActivityController<IndexActivity> start() {
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();

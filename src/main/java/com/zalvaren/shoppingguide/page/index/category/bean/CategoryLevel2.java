@@ -12,14 +12,6 @@ public class CategoryLevel2 {
     private int jump_type;
     private String jump_value;
 
-    public int getParentPosition() {
-        return parentPosition;
-    }
-
-    public int getC_id() {
-        return c_id;
-    }
-
     public int getItem_type() {
         return item_type;
     }

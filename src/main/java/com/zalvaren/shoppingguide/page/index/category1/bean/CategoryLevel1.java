@@ -7,10 +7,6 @@ public class CategoryLevel1 {
     private int c_id;
     private String title;
 
-    public int getC_id() {
-        return c_id;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -12,14 +12,6 @@ public class CategoryLevel2Base {
     private String c_name;
     private List<CategoryLevel2> categoryLevel2;
 
-    public int getC_id() {
-        return c_id;
-    }
-
-    public String getC_name() {
-        return c_name;
-    }
-
     public List<CategoryLevel2> getCategoryLevel2() {
         return categoryLevel2;
     }

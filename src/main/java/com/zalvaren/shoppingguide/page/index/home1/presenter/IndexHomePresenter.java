@@ -2,8 +2,6 @@ package com.zalvaren.shoppingguide.page.index.home1.presenter;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -17,6 +15,7 @@ import com.zalvaren.shoppingguide.net.ApiResponse;
 import com.zalvaren.shoppingguide.page.brand.BrandPickListFragment;
 import com.zalvaren.shoppingguide.page.index.home1.HomeView;
 import com.zalvaren.shoppingguide.page.index.home1.bean.HomeData;
+import com.zalvaren.shoppingguide.ui.adapter.TabPagerAdapter;
 import com.zalvaren.shoppingguide.util.intent.IntentUtil;
 import com.zalvaren.shoppingguide.util.intent.global.GlobalJumpHelper;
 import com.zalvaren.shoppingguide.util.picload.ImageLoader;
@@ -114,22 +113,7 @@ public class IndexHomePresenter {
             tabNames.add(tabs.get(i).getName());
             fragments.add(BrandPickListFragment.newInstance(tabs.get(i).getId(), tabs.get(i).getName(), i, null));
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.asFragment().getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return tabNames.get(position);
-            }
-        });
+        view.getViewPager().setAdapter(new TabPagerAdapter(view.asFragment().getChildFragmentManager(), fragments, tabNames));
         view.getTabLayout().setViewPager(view.getViewPager());
     }
 
