@@ -22,7 +22,6 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 
     private final HalfFareGoodsListView view;
     private GoodsListAdapter adapter;
-    private int position;
 
     public GoodsListPresenterImpl(HalfFareGoodsListView view) {
         this.view = view;
@@ -78,10 +77,9 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
         });
     }
 
-    /** 本列表成为当前页: 记下列表位置, 活动栏显示本轮次的标题和提示 */
+    /** 本列表成为当前页: 活动栏显示本轮次的标题和提示 */
     @Override
     public void updatePosition(int position) {
-        this.position = position;
         RushBuyRoundBean round = view.getRoundBean();
         view.getActivityRelativeLayout().setVisibility(View.VISIBLE);
         view.getActivityTitleView().setText(round.getTitle());

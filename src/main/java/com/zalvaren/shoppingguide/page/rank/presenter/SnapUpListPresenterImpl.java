@@ -24,6 +24,13 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     private final SnapUpListView view;
     private GoodsListAdapter adapter;
     private boolean scrolling;
+    // 浮动按钮是Activity共用的, 点击时回到当前可见列表的顶部
+    private final View.OnClickListener backToTop = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            view.getRecyclerView().scrollToPosition(0);
+        }
+    };
 
     public SnapUpListPresenterImpl(SnapUpListView view) {
         this.view = view;
@@ -100,12 +107,6 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
         boolean toTop = !scrolling && position > 0;
         view.getNumLayout().setVisibility(toTop ? View.GONE : View.VISIBLE);
         view.getToTopLayout().setVisibility(toTop ? View.VISIBLE : View.GONE);
-        // 浮动按钮是Activity共用的, 点击时回到当前可见列表的顶部
-        view.getFloatBtnLayout().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                view.getRecyclerView().scrollToPosition(0);
-            }
-        });
+        view.getFloatBtnLayout().setOnClickListener(backToTop);
     }
 }

@@ -42,14 +42,9 @@ public class VerticalTabLayout extends ScrollView {
         addView(tabContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /** Height of the tabs that setTabAdapter makes. */
     public void setTabHeight(int px) {
         tabHeight = px;
-        for (int i = 0; i < tabContainer.getChildCount(); i++) {
-            View tab = tabContainer.getChildAt(i);
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.getLayoutParams();
-            params.height = px;
-            tab.setLayoutParams(params);
-        }
     }
 
     public void setTabAdapter(TabAdapter adapter) {
