@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -27,6 +28,7 @@ public class ApiTestServer extends ExternalResource {
     public final MockWebServer server = new MockWebServer();
     public final List<RecordedRequest> requests = new ArrayList<>();
     private final Map<String, String> answers = new HashMap<>();
+    private final Map<String, Long> delays = new HashMap<>();
 
     @Override
     protected void before() throws IOException {
@@ -38,6 +40,10 @@ public class ApiTestServer extends ExternalResource {
         });
         server.start();
         System.setProperty("api.base.url", server.url("/").toString());
+        // An error that RxAndroid hands to the main thread kills the app: here it fails the test
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
     }
 
     @Override
@@ -48,11 +54,18 @@ public class ApiTestServer extends ExternalResource {
             throw new RuntimeException(e);
         }
         System.clearProperty("api.base.url");
+        Thread.currentThread().setUncaughtExceptionHandler(null);
     }
 
     /** Answers the path with status 0 and the given JSON as data. */
     public ApiTestServer answer(String path, String dataJson) {
         answers.put(path, "{\"status\":0,\"msg\":\"ok\",\"data\":" + dataJson + "}");
+        return this;
+    }
+
+    /** The next request to the path gets its answer's body after the delay (a slow network). */
+    public synchronized ApiTestServer delayNext(String path, long millis) {
+        delays.put(path, millis);
         return this;
     }
 
@@ -64,7 +77,9 @@ public class ApiTestServer extends ExternalResource {
     private synchronized MockResponse answer(RecordedRequest request) {
         requests.add(request);
         String body = answers.get(param(request, ""));
-        return body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body);
+        Long delay = delays.remove(param(request, ""));
+        MockResponse response = body == null ? new MockResponse().setResponseCode(500) : new MockResponse().setBody(body);
+        return delay == null ? response : response.setBodyDelay(delay, TimeUnit.MILLISECONDS);
     }
 
     public static String param(RecordedRequest request, String key) {

@@ -10,6 +10,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.zalvaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.zalvaren.shoppingguide.util.statistics.page.source.PageFromStat;
 
+import rx.Subscription;
+
 /**
  * BrandListView接口
  * 提供相关View方法
@@ -42,5 +44,7 @@ public interface BrandListView {
     LinearLayout getLoadingLayout();
 
     Button getErrorReloadButton();
+
+    void addSubscription(Subscription subscription);
 
 }

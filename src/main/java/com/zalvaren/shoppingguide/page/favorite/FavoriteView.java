@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
+import rx.Subscription;
+
 /**
  * 收藏页提供给FavoritePresenter的视图, 包括管理栏
  */
@@ -63,4 +65,6 @@ public interface FavoriteView {
     TextView getTvCollectInvalidNum();
 
     TextView getTvCollectInvalidBracket2();
+
+    void addSubscription(Subscription subscription);
 }

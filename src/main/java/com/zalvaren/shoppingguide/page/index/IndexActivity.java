@@ -22,6 +22,12 @@ public class IndexActivity extends BaseFgActivity {
     private View[] tabs;
     private int current = -1;
 
+    /** 页面的控件在静态变量中: 重建时不恢复旧页面, 重新建立 */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_index;
@@ -79,6 +85,7 @@ public class IndexActivity extends BaseFgActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        showPage(0);
         ((IndexHomeNewFragment) pages[0]).onNewIntent(intent);
     }
 }

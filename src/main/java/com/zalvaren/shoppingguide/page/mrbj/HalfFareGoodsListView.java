@@ -12,6 +12,8 @@ import com.zalvaren.shoppingguide.model.RushBuyRoundBean;
 import com.zalvaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.zalvaren.shoppingguide.util.statistics.page.source.PageFromStat;
 
+import rx.Subscription;
+
 public interface HalfFareGoodsListView {
 
     Activity getHostActivity();
@@ -48,4 +50,6 @@ public interface HalfFareGoodsListView {
 
     Button getReloadButton();
     /* 没网络重载界面 结束*/
+
+    void addSubscription(Subscription subscription);
 }

@@ -11,6 +11,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.zalvaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.zalvaren.shoppingguide.util.statistics.page.source.PageFromStat;
 
+import rx.Subscription;
+
 public interface SnapUpListView {
     Activity getHostActivity();
     int getPageId();
@@ -32,4 +34,6 @@ public interface SnapUpListView {
 
     Button getErrorReloadButton();
 
+    void addSubscription(Subscription subscription);
+    boolean getUserVisibleHint();
 }

@@ -78,6 +78,27 @@ public class BrandPickListFragmentTest {
         assertEquals("1", ((IntentGoodsDetailBean) intent.getSerializableExtra("intent_goods")).getId());
     }
 
+    private static String brand(String name, String goods) {
+        return "{\"pageId\":7,\"item\":{\"brandName\":\"" + name + "\",\"hotPush\":[" + goods + "]}}";
+    }
+
+    /** A row that the list reuses for other brands shows each brand's own goods. */
+    @Test
+    public void reusedRowShowsEachBrandsOwnGoods() {
+        api.answer("brand/list", "[" + brand("North", String.format(GOODS, 1, 1)) + "," + brand("Kettle", "{\"id\":5}")
+                + "," + brand("Lamp", "") + "]");
+        showPage();
+        ApiTestServer.waitUntil(() -> list().getChildCount() > 0);
+        RecyclerView.ViewHolder row = list().getChildViewHolder(list().getChildAt(0));
+        ViewGroup banner = (ViewGroup) row.itemView.findViewById(R.id.banner_brand_recommend_goods);
+        int sellPointHeight = banner.getLayoutParams().height;
+        list().getAdapter().bindViewHolder(row, 1); // Kettle: a good without a sell point
+        list().getAdapter().bindViewHolder(row, 2); // Lamp: no hot goods
+        assertEquals(0, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        list().getAdapter().bindViewHolder(row, 0);
+        assertEquals(sellPointHeight, banner.getLayoutParams().height);
+    }
+
     @Test
     public void errorThenReloadShowsList() {
         showPage();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -59,6 +60,32 @@ public class SnapUpNewActivityTest {
         assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("1", current.getText().toString());
         assertTrue(SnapUpNewActivity.getNumLayout().isShown());
+    }
+
+    /** A tab goes to the third tab and back, and slow answers come after the tab changed. */
+    @Test
+    public void quickSwitchesAndLateAnswersKeepTheShownTabsNumbers() throws InterruptedException {
+        api.answer("snap/tabs", "[{\"id\":1,\"name\":\"A\"},{\"id\":2,\"name\":\"B\"},{\"id\":3,\"name\":\"C\"}]")
+                .answer("snap/goods", "[{\"id\":\"a\"},{\"id\":\"b\"},{\"id\":\"c\"}]").delayNext("snap/goods", 1000);
+        start();
+        ApiTestServer.waitUntil(() -> "1".equals(api.lastParam("snap/goods", "tab_id")));
+        ViewPager pager = SnapUpNewActivity.viewPager;
+        RecyclerView first = (RecyclerView) pager.getChildAt(0).findViewById(R.id.swipe_target);
+        TextView total = SnapUpNewActivity.getTotalNumView();
+        api.answer("snap/goods", "[{\"id\":\"d\"}]");
+        pager.setCurrentItem(1);
+        ApiTestServer.waitUntil(() -> first.getAdapter().getItemCount() == 3);
+        assertEquals("1", total.getText().toString());
+
+        api.delayNext("snap/goods", 1000);
+        pager.setCurrentItem(2, false);
+        ApiTestServer.waitUntil(() -> "3".equals(api.lastParam("snap/goods", "tab_id")));
+        api.answer("snap/goods", "[{\"id\":\"e\"},{\"id\":\"f\"}]");
+        pager.setCurrentItem(0, false);
+        ApiTestServer.waitUntil(() -> "2".equals(total.getText().toString()));
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", total.getText().toString());
     }
 
     @Test

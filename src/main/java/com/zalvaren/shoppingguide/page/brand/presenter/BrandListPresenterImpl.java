@@ -51,7 +51,7 @@ public class BrandListPresenterImpl implements BrandListPresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("", ApiParams.encode("brand/list"));
         map.put("page_id", ApiParams.encode("" + view.getPageId()));
-        ApiClient.create("http://mapi.guide.example/")
+        view.addSubscription(ApiClient.create("http://mapi.guide.example/")
                 .getBrandList(ApiParams.build(map, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -71,14 +71,11 @@ public class BrandListPresenterImpl implements BrandListPresenter {
                         LogUtil.error("BrandListPresenterImpl--HTTP_ERROR->" + throwable.toString());
                         loadEnd(true);
                     }
-                });
+                }));
     }
 
     private void loadEnd(boolean error) {
         // 请求结束: 隐藏加载中, 结束刷新, 失败时显示重新加载
-        if (view.getSwipeLayout() == null) {
-            return;
-        }
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeLayout().setRefreshing(false);
         view.getErrorLayout().setVisibility(error ? View.VISIBLE : View.GONE);

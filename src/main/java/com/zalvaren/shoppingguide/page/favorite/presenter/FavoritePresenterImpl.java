@@ -1,6 +1,7 @@
 package com.zalvaren.shoppingguide.page.favorite.presenter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,6 +13,7 @@ import com.zalvaren.shoppingguide.net.ApiParams;
 import com.zalvaren.shoppingguide.net.ApiResponse;
 import com.zalvaren.shoppingguide.page.favorite.FavoriteView;
 import com.zalvaren.shoppingguide.page.favorite.adapter.FavoriteGoodsAdapter;
+import com.zalvaren.shoppingguide.page.personal.login.UserLoginActivity;
 import com.zalvaren.shoppingguide.util.common.LogUtil;
 import com.zalvaren.shoppingguide.util.common.UserUtil;
 import com.zalvaren.shoppingguide.util.statistics.page.source.PageFromStat;
@@ -48,6 +50,7 @@ public class FavoritePresenterImpl implements FavoritePresenter, View.OnClickLis
         view.getLinearInvalidCbx().setOnClickListener(this);
         view.getLinearCollectDelete().setOnClickListener(this);
         view.getBtnErrorReload().setOnClickListener(this);
+        view.getLinearNotLogin().setOnClickListener(this);
     }
 
     @Override
@@ -91,6 +94,9 @@ public class FavoritePresenterImpl implements FavoritePresenter, View.OnClickLis
             map.put("", ApiParams.encode("user/collect-del"));
             map.put("ids", ApiParams.encode(ids));
             request(map);
+        } else if (v == view.getLinearNotLogin()) {
+            Activity activity = view.getHostActivity();
+            activity.startActivity(new Intent(activity, UserLoginActivity.class));
         } else {
             loadData(70002);
         }
@@ -118,7 +124,7 @@ public class FavoritePresenterImpl implements FavoritePresenter, View.OnClickLis
     }
 
     private void request(Map<String, Object> map) {
-        ApiClient
+        view.addSubscription(ApiClient
                 .create("http://mapi.guide.example/")
                 .getGoodsList(ApiParams.build(map, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
@@ -138,7 +144,7 @@ public class FavoritePresenterImpl implements FavoritePresenter, View.OnClickLis
                         LogUtil.error("FavoritePresenter-HTTP_ERROR->" + throwable.toString());
                         showError();
                     }
-                });
+                }));
     }
 
     private void showList(List<GoodsBean> list) {

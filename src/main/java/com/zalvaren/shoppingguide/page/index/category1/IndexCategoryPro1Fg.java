@@ -104,6 +104,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             }
         });
         bindTabListeners();
+        tvNetErrorGoNetSetting.setOnClickListener(this);
     }
 
     @Override
@@ -204,7 +205,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // the request path goes under the empty key
         mapUrl.put("", ApiParams.encode("home/agg-class"));
         mapUrl.put("type", ApiParams.encode("0"));
-        ApiClient
+        addSubscription(ApiClient
                 .create("http://mapi.guide.example/")
                 .getCategoryPro(ApiParams.build(mapUrl, getActivity()))
                 .subscribeOn(Schedulers.io())
@@ -293,7 +294,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                         LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
                         throwable.printStackTrace();
                     }
-                });
+                }));
     }
 
 
@@ -333,6 +334,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         final int reId = v.getId();
+        if (reId == R.id.tv_net_error_go_net_setting) {
+            IntentUtil.openNetworkSettings(activity);
+        }
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.zalvaren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.zalvaren.shoppingguide.util.common.DensityUtil;
 import com.zalvaren.shoppingguide.util.common.LogUtil;
 import com.zalvaren.shoppingguide.util.common.UserUtil;
+import com.zalvaren.shoppingguide.util.intent.IntentUtil;
 import com.zalvaren.shoppingguide.util.statistics.PageStatistics;
 
 import lib.helper.FragmentHelper;
@@ -228,6 +229,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         isPrepared = true;
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        tvNetErrorGoNetSetting.setOnClickListener(this);
         title = "";
         tvGoodsListTitle.setText(title);
         presenter.init();
@@ -294,6 +296,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_net_error_go_net_setting:
+                IntentUtil.openNetworkSettings(getActivity());
+                break;
         }
     }
 

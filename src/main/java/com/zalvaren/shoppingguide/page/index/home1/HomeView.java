@@ -12,6 +12,8 @@ import com.zalvaren.shoppingguide.ui.widget.HackyViewPager;
 import com.zalvaren.shoppingguide.ui.widget.MyGridView;
 import com.zalvaren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
+import rx.Subscription;
+
 /**
  * 首页提供给IndexHomePresenter的视图
  */
@@ -50,4 +52,6 @@ public interface HomeView {
     MyGridView getCategoryGrid();
 
     LinearLayout getErrorReloadLayout();
+
+    void addSubscription(Subscription subscription);
 }

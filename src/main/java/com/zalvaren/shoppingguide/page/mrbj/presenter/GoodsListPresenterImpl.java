@@ -42,7 +42,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("", ApiParams.encode("half/goods"));
         map.put("round_id", ApiParams.encode("" + view.getRoundBean().getId()));
-        ApiClient.create("http://mapi.guide.example/").getGoodsList(ApiParams.build(map, view.getHostActivity()))
+        view.addSubscription(ApiClient.create("http://mapi.guide.example/").getGoodsList(ApiParams.build(map, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<GoodsBean>>>() {
@@ -62,7 +62,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
                     public void call(Throwable throwable) {
                         showError();
                     }
-                });
+                }));
     }
 
     private void showError() {

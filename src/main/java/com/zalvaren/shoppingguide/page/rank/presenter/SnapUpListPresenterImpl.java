@@ -68,7 +68,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("", ApiParams.encode("snap/goods"));
         map.put("tab_id", ApiParams.encode("" + view.getPageId()));
-        ApiClient.create("http://mapi.guide.example/")
+        view.addSubscription(ApiClient.create("http://mapi.guide.example/")
                 .getGoodsList(ApiParams.build(map, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,15 +91,18 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
                         view.getLoadingLayout().setVisibility(View.GONE);
                         view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                     }
-                });
+                }));
     }
 
     /**
      * 浮动按钮: position是第一个可见商品的下标, 显示position+1/总数;
-     * 列表停在非首个商品时显示回到顶部, 否则显示数字
+     * 列表停在非首个商品时显示回到顶部, 否则显示数字; 浮动按钮只跟随显示中的页面
      */
     @Override
     public void updateCurrentPosition(int position) {
+        if (!view.getUserVisibleHint()) {
+            return;
+        }
         int total = adapter == null ? 0 : adapter.getItemCount();
         view.getFloatBtnLayout().setVisibility(total > 0 ? View.VISIBLE : View.GONE);
         view.getCurrentNumView().setText("" + (position + 1));

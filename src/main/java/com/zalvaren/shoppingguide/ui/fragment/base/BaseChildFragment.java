@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 首页各页面的基类，由IndexActivity显示/隐藏
@@ -20,6 +22,8 @@ public abstract class BaseChildFragment extends Fragment {
     protected View rootView, contentView;
     protected boolean isUserVisible, viewCreated, isPrepared, dataLoaded;
     protected boolean isLoadEnabled = true;
+    // 页面视图上的请求: 视图销毁时取消, 迟到的结果不再写到已销毁的视图上
+    private final CompositeSubscription viewSubscriptions = new CompositeSubscription();
 
     @Override
     public void onAttach(Context context) {
@@ -48,10 +52,26 @@ public abstract class BaseChildFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
         initViews();
+    }
+
+    /** 显示中的页面每次回到前台(第一次显示也是)都可见 */
+    @Override
+    public void onResume() {
+        super.onResume();
         if (!isHidden()) {
             isUserVisible = true;
             onVisible();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewSubscriptions.clear();
+    }
+
+    public void addSubscription(Subscription subscription) {
+        viewSubscriptions.add(subscription);
     }
 
     @Override

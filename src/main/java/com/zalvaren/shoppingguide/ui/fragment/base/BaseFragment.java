@@ -9,6 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * 懒加载的Fragment基类(ViewPager中的标签页)，可见性来自setUserVisibleHint
  */
@@ -18,6 +21,8 @@ public abstract class BaseFragment extends Fragment {
     protected View rootView;
     protected boolean isCreated, isVisible, isPrepared;
     protected boolean isFirst = true;
+    // 页面视图上的请求: 视图销毁时取消, 迟到的结果不再写到已销毁的视图上
+    private final CompositeSubscription viewSubscriptions = new CompositeSubscription();
 
     @Override
     public void onAttach(Context context) {
@@ -43,6 +48,17 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isCreated = isPrepared = false;
+        viewSubscriptions.clear();
+    }
+
+    public void addSubscription(Subscription subscription) {
+        viewSubscriptions.add(subscription);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.zalvaren.shoppingguide.ui.widget.tablayout;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -19,6 +21,7 @@ public class CustomTabLayout extends HorizontalScrollView {
 
     private final LinearLayout tabsContainer;
     private final int tabPadding;
+    private final ColorStateList tabTextColors;
     private ViewPager viewPager;
     private float selectedTextSize = 14f;
     private float normalTextSize = 14f;
@@ -39,6 +42,10 @@ public class CustomTabLayout extends HorizontalScrollView {
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
+        // 布局里的android:textColor(选中/未选中)可换掉默认颜色, 例如红色顶栏上的标签
+        int colors = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", 0);
+        tabTextColors = colors != 0 ? ContextCompat.getColorStateList(context, colors) : new ColorStateList(
+                new int[][]{{android.R.attr.state_selected}, {}}, new int[]{COLOR_SELECTED, COLOR_NORMAL});
         tabPadding = (int) (12 * getResources().getDisplayMetrics().density + 0.5f);
         tabsContainer = new LinearLayout(context);
         tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -98,7 +105,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             boolean selected = i == selectedPosition;
             tab.setSelected(selected);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? selectedTextSize : normalTextSize);
-            tab.setTextColor(selected ? COLOR_SELECTED : COLOR_NORMAL);
+            tab.setTextColor(tabTextColors);
         }
     }
 }

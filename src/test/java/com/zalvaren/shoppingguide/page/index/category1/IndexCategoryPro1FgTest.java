@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -112,6 +113,8 @@ public class IndexCategoryPro1FgTest {
         openCategory();
         ApiTestServer.waitUntil(() -> root.findViewById(R.id.linear_net_error_reload).isShown());
         assertEquals("", ((TextView) root.findViewById(R.id.tv_search_keyword)).getText().toString());
+        root.findViewById(R.id.tv_net_error_go_net_setting).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
         api.answer("home/agg-class", CATS);
         root.findViewById(R.id.btn_net_error_reload).performClick();

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -16,18 +20,22 @@ import com.zalvaren.shoppingguide.page.index.IndexActivity;
 import com.zalvaren.shoppingguide.page.personal.login.UserLoginActivity;
 import com.zalvaren.shoppingguide.util.common.UserUtil;
 
+import java.time.Duration;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCollectFragmentTest {
 
     @Rule
     public final ApiTestServer api = new ApiTestServer();
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
     private RecyclerView list;
     private View page;
@@ -37,7 +45,8 @@ public class IndexCollectFragmentTest {
     }
 
     private void openTab() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.tv_index_tab_collect).performClick();
         page = (View) activity.findViewById(R.id.index_collect_top_base).getParent();
         list = (RecyclerView) page.findViewById(R.id.swipe_target);
@@ -55,6 +64,18 @@ public class IndexCollectFragmentTest {
         return list.getChildAt(index).findViewById(id).isShown();
     }
 
+    /** A finger's tap at the middle of the view, as the screen delivers it. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the page out
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        float x = xy[0] + view.getWidth() / 2f, y = xy[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void loggedOutOpensLoginThenListsAfterLogin() {
         api.answer("user/collect", goods("{'id':'1'}"));
@@ -62,10 +83,14 @@ public class IndexCollectFragmentTest {
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.findViewById(R.id.linear_not_login).isShown());
+        tap(page.findViewById(R.id.btn_to_login));
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        // signed in on the login screen, then back to the favorites page
+        controller.pause().stop();
         login();
-        activity.findViewById(R.id.tv_index_tab_home).performClick();
-        activity.findViewById(R.id.tv_index_tab_collect).performClick();
+        controller.restart().resume();
         waitForItems(1);
         assertFalse(page.findViewById(R.id.linear_not_login).isShown());
     }
@@ -100,6 +125,8 @@ public class IndexCollectFragmentTest {
         login();
         openTab();
         ApiTestServer.waitUntil(() -> page.findViewById(R.id.linear_net_error_reload).isShown());
+        page.findViewById(R.id.tv_net_error_go_net_setting).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
         api.answer("user/collect", goods("{'id':'1'}"));
         page.findViewById(R.id.btn_net_error_reload).performClick();

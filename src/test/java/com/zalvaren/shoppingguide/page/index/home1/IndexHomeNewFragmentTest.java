@@ -75,19 +75,28 @@ public class IndexHomeNewFragmentTest {
         idle();
         assertEquals(View.GONE, pop.getVisibility());
 
+        activity.findViewById(R.id.tv_index_tab_category).performClick();
         IntentDataBean bean = new Gson().fromJson("{\"type\":13}", IntentDataBean.class);
         controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean));
         assertEquals(0, IndexHomeNewFragment.viewPager.getCurrentItem());
+        assertTrue(IndexHomeNewFragment.viewPager.isShown());
     }
 
     @Test
-    public void messagesNeedLogin() {
+    public void messagesNeedLoginAndShowAfterComingBack() {
         api.answer("home/index", HOME);
-        IndexActivity activity = start().get();
+        ActivityController<IndexActivity> controller = start();
+        IndexActivity activity = controller.get();
         activity.findViewById(R.id.linear_index_home_msg_base).performClick();
         assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        // signed in on the login screen, then back to the home page
+        controller.pause().stop();
         UserUtil.saveUserId(activity, "1001");
+        api.answer("home/index", HOME.replace("{\"hot", "{\"msg_unread\":2,\"hot"));
+        controller.restart().resume();
+        ApiTestServer.waitUntil(() -> activity.findViewById(R.id.v_index_home_msg_point).isShown());
+        assertEquals("1001", api.lastParam("home/index", "user"));
         activity.findViewById(R.id.linear_index_home_msg_base).performClick();
         assertEquals(MessageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

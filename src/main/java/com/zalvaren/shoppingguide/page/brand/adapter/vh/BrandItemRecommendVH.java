@@ -277,6 +277,10 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
                     initBanner();
                 }
                 //--------------------------------------------- banner加载 ↑ ---------------------------------------------
+            } else {
+                //没有热推商品: 清空banner, 不留上一个品牌的商品
+                hotPushPages = new ArrayList<>();
+                initBanner();
             }
         }
     }
@@ -285,6 +289,7 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
      * 调整banner高度
      */
     private void adjustBannerHeight() {
+        showSellPoint = true;
         for (BrandHotPushBean bean : hotPushList) {
             if (TextUtils.isEmpty(bean.getSellDear())) {
                 showSellPoint = false;

@@ -52,7 +52,7 @@ public class IndexHomePresenter {
         view.getErrorReloadLayout().setVisibility(View.GONE);
         Map<String, Object> map = new HashMap<>();
         map.put("", ApiParams.encode("home/index"));
-        ApiClient.create("http://mapi.guide.example/")
+        view.addSubscription(ApiClient.create("http://mapi.guide.example/")
                 .getHomeData(ApiParams.build(map, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,7 +83,7 @@ public class IndexHomePresenter {
                     public void call(Throwable throwable) {
                         showError();
                     }
-                });
+                }));
     }
 
     private void showError() {
