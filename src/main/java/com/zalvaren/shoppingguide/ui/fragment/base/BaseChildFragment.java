@@ -81,7 +81,7 @@ public abstract class BaseChildFragment extends Fragment {
         if (hidden) {
             onInvisible();
             onPageEnd();
-        } else {
+        } else if (isResumed()) { // 暂停时(如收到推送)显示的页面由onResume处理
             onVisible();
         }
     }

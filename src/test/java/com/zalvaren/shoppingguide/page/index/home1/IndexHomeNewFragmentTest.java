@@ -77,7 +77,8 @@ public class IndexHomeNewFragmentTest {
 
         activity.findViewById(R.id.tv_index_tab_category).performClick();
         IntentDataBean bean = new Gson().fromJson("{\"type\":13}", IntentDataBean.class);
-        controller.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean));
+        // as Android delivers it to the singleTask activity: paused, then resumed
+        controller.pause().newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean)).resume();
         assertEquals(0, IndexHomeNewFragment.viewPager.getCurrentItem());
         assertTrue(IndexHomeNewFragment.viewPager.isShown());
     }
