@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -41,6 +42,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
     // 在标签页加入前找到, 以免找到标签页中同id的控件
     private LinearLayout errorLayout;
     private Button reloadButton;
+    private Subscription roundsSubscription;
 
     public static RelativeLayout getRelativeLayout() {
         return roundInfoLayout;
@@ -94,7 +96,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
         loadingLayout.setVisibility(View.VISIBLE);
         Map<String, Object> map = new HashMap<>();
         map.put("", ApiParams.encode("half/rounds"));
-        ApiClient.create("http://mapi.guide.example/").getRoundList(ApiParams.build(map, this))
+        roundsSubscription = ApiClient.create("http://mapi.guide.example/").getRoundList(ApiParams.build(map, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
@@ -135,6 +137,18 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
             loadRounds();
         } else if (v.getId() == R.id.tv_net_error_go_net_setting) {
             IntentUtil.openNetworkSettings(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        roundsSubscription.unsubscribe();
+        // 关闭后不再持有本页的控件; 之后打开的页面已换上自己的控件时不动
+        if (contentLayout == findViewById(R.id.linear_half_fare_content)) {
+            roundInfoLayout = null;
+            contentLayout = loadingLayout = null;
+            roundTitleView = roundHintView = null;
         }
     }
 

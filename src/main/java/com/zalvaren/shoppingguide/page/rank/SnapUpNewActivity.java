@@ -151,6 +151,19 @@ public class SnapUpNewActivity extends BaseFgActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+        // 关闭后不再持有本页的控件; 之后打开的页面已换上自己的控件时不动
+        if (viewPager == findViewById(R.id.viewpager)) {
+            viewPager = null;
+            currentNumText = totalNumText = null;
+            numLayout = toTopLayout = null;
+            floatBtnLayout = null;
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }

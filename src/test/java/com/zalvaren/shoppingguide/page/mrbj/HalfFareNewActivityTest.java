@@ -2,6 +2,7 @@ package com.zalvaren.shoppingguide.page.mrbj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HalfFareNewActivityTest {
@@ -44,6 +47,18 @@ public class HalfFareNewActivityTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Closed before its rounds come: the page lets go of its views and drops the late answer. */
+    @Test
+    public void closedBeforeRoundsReleasesViewsAndDropsTheAnswer() throws InterruptedException {
+        api.answer("half/rounds", ROUNDS).delayNext("half/rounds", 300);
+        ActivityController<HalfFareNewActivity> controller = Robolectric.buildActivity(HalfFareNewActivity.class).setup();
+        ApiTestServer.waitUntil(() -> api.lastParam("half/rounds", "") != null);
+        controller.pause().stop().destroy();
+        assertNull(HalfFareNewActivity.getLinearLayout());
+        Thread.sleep(400);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.zalvaren.shoppingguide.page.rank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +35,26 @@ public class SnapUpNewActivityTest {
     public final ApiTestServer api = new ApiTestServer();
 
     private SnapUpNewActivity start() {
+        return open().get();
+    }
+
+    private ActivityController<SnapUpNewActivity> open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapUpNewActivity.class)
                 .putExtra("intent_title", "Snap");
-        return Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup();
+    }
+
+    /** A closed page lets go of its views, and a newer page keeps its own. */
+    @Test
+    public void closedPageReleasesItsViewsButNotANewerOnes() {
+        open().pause().stop().destroy();
+        assertNull(SnapUpNewActivity.viewPager);
+        assertNull(SnapUpNewActivity.getFloatBtnLayout());
+
+        ActivityController<SnapUpNewActivity> older = open();
+        SnapUpNewActivity newer = start();
+        older.pause().stop().destroy();
+        assertSame(newer.findViewById(R.id.viewpager), SnapUpNewActivity.viewPager);
     }
 
     @Test

@@ -213,8 +213,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                 .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro category) {
-                        LogUtil.debug("IndexCategoryProFragment--call---->" + category.getStatus());
                         if (category != null) {
+                            LogUtil.debug("IndexCategoryProFragment--call---->" + category.getStatus());
                             List<ResponseCategoryPro.DataBean> respList = category.getData();
 
                             List<CategoryLevel1> listLevel1 = new ArrayList<>();
@@ -329,6 +329,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // 静态字段不再持有已销毁的视图和Activity
+        if (viewPager == rootView.findViewById(R.id.vertical_viewpager_category_level1)) {
+            activity = null;
+            adapter = null;
+            tabLayout = null;
+            viewPager = null;
+        }
     }
 
     @Override

@@ -487,6 +487,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(IndexHomeNewFragment.this);
+        // 静态字段不再持有已销毁的视图和Activity
+        if (viewPager == contentView.findViewById(R.id.viewpager)) {
+            allBacBanner = allBacNor = allBacNor1 = allBacNor2 = lineSnapTop = lineSnapBottom = categoryPopClose = null;
+            pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = strategyBase = categoryPopBase = null;
+            categoryPickRemind = floatBtnNum = floatBtnToTop = dragFloatView = null;
+            floatNumCurrentView = floatNumTotalView = null;
+            categoryGrid = null;
+            viewPager = null;
+            categoryPickPic = null;
+            floatBtn = null;
+            presenter = null;
+        }
         SessionStore.save("-1");
         isHomeVisible = false;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");

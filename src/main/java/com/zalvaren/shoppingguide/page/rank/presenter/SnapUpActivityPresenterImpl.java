@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -24,6 +25,7 @@ import rx.schedulers.Schedulers;
 public class SnapUpActivityPresenterImpl implements SnapUpActivityPresenter {
 
     private final SnapUpNewView view;
+    private Subscription subscription;
 
     public SnapUpActivityPresenterImpl(SnapUpNewView view) {
         this.view = view;
@@ -34,7 +36,7 @@ public class SnapUpActivityPresenterImpl implements SnapUpActivityPresenter {
         view.getErrorLayout().setVisibility(View.GONE);
         Map<String, Object> map = new HashMap<>();
         map.put("", ApiParams.encode("snap/tabs"));
-        ApiClient.create("http://mapi.guide.example/")
+        subscription = ApiClient.create("http://mapi.guide.example/")
                 .getTabList(ApiParams.build(map, view.getBaseActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,6 +56,11 @@ public class SnapUpActivityPresenterImpl implements SnapUpActivityPresenter {
                         showError();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        subscription.unsubscribe();
     }
 
     // 请求是异步的: viewPager在Activity的onCreate之后才有, 这里才取

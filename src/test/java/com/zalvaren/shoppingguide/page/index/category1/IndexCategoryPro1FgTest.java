@@ -2,6 +2,7 @@ package com.zalvaren.shoppingguide.page.index.category1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zalvaren.shoppingguide.ApiTestServer;
 import com.zalvaren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.zalvaren.shoppingguide.page.index.IndexActivity;
+import com.zalvaren.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.zalvaren.shoppingguide.page.index.home1.presenter.IndexHomePresenter;
 import com.zalvaren.shoppingguide.page.search.SearchActivity;
 
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCategoryPro1FgTest {
@@ -121,5 +124,16 @@ public class IndexCategoryPro1FgTest {
         ApiTestServer.waitUntil(() -> root.findViewById(R.id.linear_category_base).isShown());
         assertFalse(root.findViewById(R.id.linear_net_error_reload).isShown());
         assertEquals("Women,banner,Dresses,Tops", items());
+    }
+
+    /** The app is left: its pages let go of their views. */
+    @Test
+    public void leftAppReleasesPageViews() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller.get().findViewById(R.id.tv_index_tab_category).performClick();
+        controller.pause().stop().destroy();
+        assertNull(IndexCategoryPro1Fg.viewPager);
+        assertNull(IndexCategoryPro1Fg.activity);
+        assertNull(IndexHomeNewFragment.viewPager);
     }
 }

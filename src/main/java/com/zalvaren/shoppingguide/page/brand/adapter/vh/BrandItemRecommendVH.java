@@ -195,6 +195,8 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
                     }
                 })
                         .into(img_brand_recommend_info_bac);
+            } else {
+                Glide.clear(img_brand_recommend_info_bac);
             }
             //--------------------------------------------- 品牌背景图 ↑ ---------------------------------------------
 
@@ -203,6 +205,8 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(brandLogo)) {
                 img_brand_recommend_icon.setAllRadius(DensityUtil.dip2px(2.0));
                 ImageLoader.loadImage(context, brandLogo, img_brand_recommend_icon);
+            } else {
+                Glide.clear(img_brand_recommend_icon);
             }
             //--------------------------------------------- 品牌LOGO图 ↑ ---------------------------------------------
 

@@ -48,11 +48,15 @@ public final class BrandItemTwoInfoVH extends RecyclerView.ViewHolder {
         String titleText = brandTwoInfo.getTitleText();
         if (!TextUtils.isEmpty(titleText)) {
             tv_brand_item_info_two_title.setText(titleText);
+        } else {
+            tv_brand_item_info_two_title.setText("");
         }
 
         String subText = brandTwoInfo.getSubText();
         if (!TextUtils.isEmpty(subText)) {
             tv_brand_item_info_two_sub_title.setText(subText);
+        } else {
+            tv_brand_item_info_two_sub_title.setText("");
         }
     }
 
