@@ -23,7 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -42,7 +41,6 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
     // 在标签页加入前找到, 以免找到标签页中同id的控件
     private LinearLayout errorLayout;
     private Button reloadButton;
-    private Subscription roundsSubscription;
 
     public static RelativeLayout getRelativeLayout() {
         return roundInfoLayout;
@@ -96,7 +94,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
         loadingLayout.setVisibility(View.VISIBLE);
         Map<String, Object> map = new HashMap<>();
         map.put("", ApiParams.encode("half/rounds"));
-        roundsSubscription = ApiClient.create("http://mapi.guide.example/").getRoundList(ApiParams.build(map, this))
+        addSubscription(ApiClient.create("http://mapi.guide.example/").getRoundList(ApiParams.build(map, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
@@ -115,7 +113,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
                         loadingLayout.setVisibility(View.GONE);
                         getFirstLinearLayout().setVisibility(View.VISIBLE);
                     }
-                });
+                }));
     }
 
     private void showRounds(List<RushBuyRoundBean> rounds) {
@@ -143,7 +141,6 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        roundsSubscription.unsubscribe();
         // 关闭后不再持有本页的控件; 之后打开的页面已换上自己的控件时不动
         if (contentLayout == findViewById(R.id.linear_half_fare_content)) {
             roundInfoLayout = null;

@@ -153,7 +153,6 @@ public class SnapUpNewActivity extends BaseFgActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy();
         // 关闭后不再持有本页的控件; 之后打开的页面已换上自己的控件时不动
         if (viewPager == findViewById(R.id.viewpager)) {
             viewPager = null;

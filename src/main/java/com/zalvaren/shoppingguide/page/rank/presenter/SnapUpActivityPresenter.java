@@ -5,7 +5,4 @@ package com.zalvaren.shoppingguide.page.rank.presenter;
  */
 public interface SnapUpActivityPresenter {
     void initTabs();
-
-    /** 页面关闭: 取消未返回的请求 */
-    void onDestroy();
 }

@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -25,7 +24,6 @@ import rx.schedulers.Schedulers;
 public class SnapUpActivityPresenterImpl implements SnapUpActivityPresenter {
 
     private final SnapUpNewView view;
-    private Subscription subscription;
 
     public SnapUpActivityPresenterImpl(SnapUpNewView view) {
         this.view = view;
@@ -36,7 +34,7 @@ public class SnapUpActivityPresenterImpl implements SnapUpActivityPresenter {
         view.getErrorLayout().setVisibility(View.GONE);
         Map<String, Object> map = new HashMap<>();
         map.put("", ApiParams.encode("snap/tabs"));
-        subscription = ApiClient.create("http://mapi.guide.example/")
+        view.getBaseActivity().addSubscription(ApiClient.create("http://mapi.guide.example/")
                 .getTabList(ApiParams.build(map, view.getBaseActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,12 +53,7 @@ public class SnapUpActivityPresenterImpl implements SnapUpActivityPresenter {
                         LogUtil.error("SnapUpActivityPresenter--tabs-->" + throwable);
                         showError();
                     }
-                });
-    }
-
-    @Override
-    public void onDestroy() {
-        subscription.unsubscribe();
+                }));
     }
 
     // 请求是异步的: viewPager在Activity的onCreate之后才有, 这里才取
