@@ -1,17 +1,8 @@
 package com.zalvaren.shoppingguide.page.brand;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1160015.R;
-import com.zalvaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * Each field's view is looked up by id. findRequiredView throws if the layout lacks that id, and
@@ -20,27 +11,27 @@ import com.zalvaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 public class BrandPickListFragment$$ViewBinder<T extends BrandPickListFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.img_brand_bac = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id
+        target.img_brand_bac = finder.castView(finder.findRequiredView(source, R.id
                 .img_brand_bac, "field 'img_brand_bac'"), R.id.img_brand_bac, "field 'img_brand_bac'");
-        target.recycler_brand_bac = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id
+        target.recycler_brand_bac = finder.castView(finder.findRequiredView(source, R.id
                 .recycler_brand_bac, "field 'recycler_brand_bac'"), R.id.recycler_brand_bac,
                 "field 'recycler_brand_bac'");
-        target.mSwipeToLoadLayout = (SwipeToLoadLayout) finder.castView((View) finder.findRequiredView(source, R.id
+        target.mSwipeToLoadLayout = finder.castView(finder.findRequiredView(source, R.id
                 .swipeToLoadLayout, "field 'mSwipeToLoadLayout'"), R.id.swipeToLoadLayout, "field " +
                 "'mSwipeToLoadLayout'");
         // SwipeToLoadLayout looks for its content child under swipe_target, so the list keeps that
         // id.
-        target.recyclerList = (BetterRecyclerView) finder.castView((View) finder.findRequiredView(source, R.id
+        target.recyclerList = finder.castView(finder.findRequiredView(source, R.id
                 .swipe_target, "field 'recyclerList'"), R.id.swipe_target, "field 'recyclerList'");
-        target.linearErrorReload = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id
+        target.linearErrorReload = finder.castView(finder.findRequiredView(source, R.id
                 .linear_net_error_reload, "field 'linearErrorReload'"), R.id.linear_net_error_reload, "field " +
                 "'linearErrorReload'");
-        target.tvNetErrorGoNetSetting = (TextView) finder.castView((View) finder.findRequiredView(source, R.id
+        target.tvNetErrorGoNetSetting = finder.castView(finder.findRequiredView(source, R.id
                 .tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'"), R.id.tv_net_error_go_net_setting,
                 "field 'tvNetErrorGoNetSetting'");
-        target.btnErrorReload = (Button) finder.castView((View) finder.findRequiredView(source, R.id
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source, R.id
                 .btn_net_error_reload, "field 'btnErrorReload'"), R.id.btn_net_error_reload, "field 'btnErrorReload'");
-        target.linearLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id
+        target.linearLoading = finder.castView(finder.findRequiredView(source, R.id
                 .linear_loading, "field 'linearLoading'"), R.id.linear_loading, "field 'linearLoading'");
     }
 

@@ -1,7 +1,5 @@
 package com.zalvaren.shoppingguide.page.rank;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1160015.R;
@@ -12,26 +10,26 @@ public class SnapUpListFragment$$ViewBinder<T extends SnapUpListFragment> implem
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     target.recyclerGoodsList =
         finder.castView(
-            (View) (finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'")),
+            finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'"),
             R.id.swipe_target, "field 'recyclerGoodsList'");
     target.mSwipeToLoadLayout =
-        finder.castView((View) (finder.findRequiredView(source, R.id.swipeToLoadLayout,
-            "field 'mSwipeToLoadLayout'")), R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+        finder.castView(finder.findRequiredView(source, R.id.swipeToLoadLayout,
+            "field 'mSwipeToLoadLayout'"), R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
     target.linearErrorReload =
-        finder.castView((View) (finder.findRequiredView(source, R.id.linear_net_error_reload,
-            "field 'linearErrorReload'")), R.id.linear_net_error_reload, "field 'linearErrorReload'");
+        finder.castView(finder.findRequiredView(source, R.id.linear_net_error_reload,
+            "field 'linearErrorReload'"), R.id.linear_net_error_reload, "field 'linearErrorReload'");
     target.tvNetErrorGoNetSetting =
-        finder.castView((View) (finder.findRequiredView(source, R.id.tv_net_error_go_net_setting,
-            "field 'tvNetErrorGoNetSetting'")), R.id.tv_net_error_go_net_setting,
+        finder.castView(finder.findRequiredView(source, R.id.tv_net_error_go_net_setting,
+            "field 'tvNetErrorGoNetSetting'"), R.id.tv_net_error_go_net_setting,
             "field 'tvNetErrorGoNetSetting'");
     target.btnErrorReload =
-        finder.castView((View) (finder.findRequiredView(source, R.id.btn_net_error_reload,
-            "field 'btnErrorReload'")), R.id.btn_net_error_reload, "field 'btnErrorReload'");
+        finder.castView(finder.findRequiredView(source, R.id.btn_net_error_reload,
+            "field 'btnErrorReload'"), R.id.btn_net_error_reload, "field 'btnErrorReload'");
     target.linearLoading =
-        finder.castView((View) (finder.findRequiredView(source, R.id.linear_loading,
-            "field 'linearLoading'")), R.id.linear_loading, "field 'linearLoading'");
-    target.relativeEmptyBase = finder.castView((View) (finder.findRequiredView(source,
-        R.id.relative_empty_base, "field 'relativeEmptyBase'")), R.id.relative_empty_base,
+        finder.castView(finder.findRequiredView(source, R.id.linear_loading,
+            "field 'linearLoading'"), R.id.linear_loading, "field 'linearLoading'");
+    target.relativeEmptyBase = finder.castView(finder.findRequiredView(source,
+        R.id.relative_empty_base, "field 'relativeEmptyBase'"), R.id.relative_empty_base,
         "field 'relativeEmptyBase'");
   }
 
