@@ -14,13 +14,13 @@ public interface HalfFareActivityView {
 
     BaseFgActivity getBaseActivity();
 
-    LinearLayout getFirstLinearLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getSecondLinearLayout();
+    LinearLayout getRoundsLoadingLayout();
 
-    Button getSecondaryButton();
+    Button getReloadButton();
 
-    RelativeLayout getTopRelativeLayout();
+    RelativeLayout getTitleBarLayout();
 
     CustomTabLayout getTabLayout();
 

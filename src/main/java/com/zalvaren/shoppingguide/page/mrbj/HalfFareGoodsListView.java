@@ -32,9 +32,9 @@ public interface HalfFareGoodsListView {
 
     RelativeLayout getEmptyLayout();
 
-    RelativeLayout getActivityRelativeLayout();
+    RelativeLayout getActivityRoundInfoLayout();
 
-    LinearLayout getActivityLinearLayout();
+    LinearLayout getActivityContentLayout();
 
     TextView getActivityTitleView();
 

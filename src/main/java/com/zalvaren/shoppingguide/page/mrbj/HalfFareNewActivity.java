@@ -42,11 +42,11 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
     private LinearLayout errorLayout;
     private Button reloadButton;
 
-    public static RelativeLayout getRelativeLayout() {
+    public static RelativeLayout getRoundInfoLayout() {
         return roundInfoLayout;
     }
 
-    public static LinearLayout getLinearLayout() {
+    public static LinearLayout getContentLayout() {
         return contentLayout;
     }
 
@@ -90,7 +90,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
 
     // 加载轮次, 每个轮次一个标签页
     private void loadRounds() {
-        getFirstLinearLayout().setVisibility(View.GONE);
+        getErrorLayout().setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         Map<String, Object> map = new HashMap<>();
         map.put("", ApiParams.encode("half/rounds"));
@@ -104,14 +104,14 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
                         if (response.isSuccess()) {
                             showRounds(response.getData());
                         } else {
-                            getFirstLinearLayout().setVisibility(View.VISIBLE);
+                            getErrorLayout().setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         loadingLayout.setVisibility(View.GONE);
-                        getFirstLinearLayout().setVisibility(View.VISIBLE);
+                        getErrorLayout().setVisibility(View.VISIBLE);
                     }
                 }));
     }
@@ -160,22 +160,22 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
     }
 
     @Override
-    public LinearLayout getFirstLinearLayout() {
+    public LinearLayout getErrorLayout() {
         return errorLayout;
     }
 
     @Override
-    public LinearLayout getSecondLinearLayout() {
+    public LinearLayout getRoundsLoadingLayout() {
         return loadingLayout;
     }
 
     @Override
-    public Button getSecondaryButton() {
+    public Button getReloadButton() {
         return reloadButton;
     }
 
     @Override
-    public RelativeLayout getTopRelativeLayout() {
+    public RelativeLayout getTitleBarLayout() {
         return (RelativeLayout) findViewById(R.id.relative_half_fare_top);
     }
 

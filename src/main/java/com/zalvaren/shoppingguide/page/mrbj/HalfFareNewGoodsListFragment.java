@@ -186,13 +186,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getActivityRelativeLayout() {
-        return HalfFareNewActivity.getRelativeLayout();
+    public RelativeLayout getActivityRoundInfoLayout() {
+        return HalfFareNewActivity.getRoundInfoLayout();
     }
 
     @Override
-    public LinearLayout getActivityLinearLayout() {
-        return HalfFareNewActivity.getLinearLayout();
+    public LinearLayout getActivityContentLayout() {
+        return HalfFareNewActivity.getContentLayout();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class HalfFareNewActivityTest {
         ActivityController<HalfFareNewActivity> controller = Robolectric.buildActivity(HalfFareNewActivity.class).setup();
         ApiTestServer.waitUntil(() -> api.lastParam("half/rounds", "") != null);
         controller.pause().stop().destroy();
-        assertNull(HalfFareNewActivity.getLinearLayout());
+        assertNull(HalfFareNewActivity.getContentLayout());
         Thread.sleep(400);
         ShadowLooper.idleMainLooper();
     }
@@ -81,12 +81,12 @@ public class HalfFareNewActivityTest {
     @Test
     public void failedLoadsShowErrorAndReload() {
         activity = Robolectric.buildActivity(HalfFareNewActivity.class).setup().get();
-        ApiTestServer.waitUntil(() -> activity.getFirstLinearLayout().isShown());
+        ApiTestServer.waitUntil(() -> activity.getErrorLayout().isShown());
 
         api.answer("half/rounds", ROUNDS);
-        activity.getSecondaryButton().performClick();
+        activity.getReloadButton().performClick();
         ApiTestServer.waitUntil(() -> tabs().getChildCount() == 2 && page(0).findViewById(R.id.linear_net_error_reload).isShown());
-        assertFalse(activity.getFirstLinearLayout().isShown());
+        assertFalse(activity.getErrorLayout().isShown());
 
         api.answer("half/goods", GOODS);
         page(0).findViewById(R.id.btn_net_error_reload).performClick();

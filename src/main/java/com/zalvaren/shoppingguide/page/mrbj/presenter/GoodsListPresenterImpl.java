@@ -81,7 +81,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
     @Override
     public void updatePosition(int position) {
         RushBuyRoundBean round = view.getRoundBean();
-        view.getActivityRelativeLayout().setVisibility(View.VISIBLE);
+        view.getActivityRoundInfoLayout().setVisibility(View.VISIBLE);
         view.getActivityTitleView().setText(round.getTitle());
         view.getActivityHintView().setText(round.getHint());
     }
