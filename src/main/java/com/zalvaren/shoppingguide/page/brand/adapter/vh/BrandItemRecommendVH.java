@@ -20,7 +20,6 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dataoke.shoppingguide.app1160015.R;
 import com.zalvaren.shoppingguide.model.IntentGoodsDetailBean;
 import com.zalvaren.shoppingguide.page.brand.bean.BrandHotPushBean;
@@ -182,7 +181,7 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
             String backgroundImg = brandItem.getBackgroundImg();
             if (!TextUtils.isEmpty(backgroundImg)) {
                 //设置了背景图,展示处理.
-                Glide.with(context).load(backgroundImg).asBitmap().transform(new BitmapTransformation[]{new RoundedCornersTransform(context, 10, 0, RoundedCornersTransform.CornerType.TOP)}).listener(new RequestListener<String, Bitmap>() {
+                Glide.with(context).load(backgroundImg).asBitmap().transform(new RoundedCornersTransform(context, 10, 0, RoundedCornersTransform.CornerType.TOP)).listener(new RequestListener<String, Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         return false;
@@ -226,12 +225,12 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
             //--------------------------------------------- 标签 ↑ ---------------------------------------------
 
             //--------------------------------------------- 最高券面价 ↓ ---------------------------------------------
-            String leftWords = "" + NumberFormatUtil.formatNumber("" + brandItem.getMaxQuanJia());
+            String leftWords = NumberFormatUtil.formatNumber("" + brandItem.getMaxQuanJia());
             tv_brand_recommend_left_words.setText(leftWords);
             //--------------------------------------------- 最高券面价 ↑ ---------------------------------------------
 
             //--------------------------------------------- 折扣 ↓ ---------------------------------------------
-            String discountStr = "" + NumberFormatUtil.formatNumber("" + brandItem.getDiscount()) + "";
+            String discountStr = NumberFormatUtil.formatNumber("" + brandItem.getDiscount());
             tv_brand_recommend_right_words.setText(discountStr);
             //--------------------------------------------- 折扣 ↑ ---------------------------------------------
 
@@ -311,7 +310,7 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
         //计算三张高度的item
         int itemHeight = (int) Math.round((DensityUtil.getScreenWidth() - DensityUtil.dip2px(10.0) * 2 - DensityUtil.dip2px(10.0) * 2 - DensityUtil.dip2px(5.0) * 2) / 3 + 0.5);
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         //根据是否有商品销售点来调整整体高度
         if (showSellPoint) {
@@ -319,7 +318,7 @@ public final class BrandItemRecommendVH extends RecyclerView.ViewHolder {
         } else {
             params.height = itemHeight + DensityUtil.dip2px(47.0);
         }
-        params.width = -1;
+        params.width = LinearLayout.LayoutParams.MATCH_PARENT;
 
         banner_brand_recommend_goods.setLayoutParams(params);
     }
