@@ -236,7 +236,7 @@ public class SnapUpListFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(SnapUpListFragment.this);
+        ButterKnife.unbind(this);
     }
 
     @Override

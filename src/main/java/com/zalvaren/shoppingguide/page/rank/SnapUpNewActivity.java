@@ -189,6 +189,6 @@ public class SnapUpNewActivity extends BaseFgActivity implements
     }
 
     public void closeActivity() {
-        SnapUpNewActivity.this.finish();
+        finish();
     }
 }

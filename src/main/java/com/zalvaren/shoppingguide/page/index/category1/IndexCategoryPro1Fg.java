@@ -72,8 +72,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     public static void showLevel1Tabs(List<CategoryLevel1> list) {
         tabLayout.setTabHeight(DensityUtil.dip2px(45.0F));
-        CategoryLevel1TabAdapter _tabAdapter = new CategoryLevel1TabAdapter(activity, list);
-        tabLayout.setTabAdapter(_tabAdapter);
+        tabLayout.setTabAdapter(new CategoryLevel1TabAdapter(activity, list));
     }
 
 
@@ -340,8 +339,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        final int reId = v.getId();
-        if (reId == R.id.tv_net_error_go_net_setting) {
+        if (v.getId() == R.id.tv_net_error_go_net_setting) {
             IntentUtil.openNetworkSettings(activity);
         }
     }

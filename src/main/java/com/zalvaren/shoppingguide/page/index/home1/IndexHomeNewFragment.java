@@ -329,7 +329,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         //1.绑定
-        ButterKnife.bind(IndexHomeNewFragment.this, rootView);
+        ButterKnife.bind(this, rootView);
         LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
         return rootView;
     }
@@ -349,9 +349,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         presenter.initFloatAd();
 
-        linear_index_home_search_base.setOnClickListener(IndexHomeNewFragment.this);
-        relative_index_home_sign_base.setOnClickListener(IndexHomeNewFragment.this);
-        linear_index_home_msg_base.setOnClickListener(IndexHomeNewFragment.this);
+        linear_index_home_search_base.setOnClickListener(this);
+        relative_index_home_sign_base.setOnClickListener(this);
+        linear_index_home_msg_base.setOnClickListener(this);
 
         //分类悬浮窗
         categoryPickPic.setBackgroundResource(R.drawable.icon_index_home_category_btn);
@@ -486,7 +486,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(IndexHomeNewFragment.this);
+        ButterKnife.unbind(this);
         // 静态字段不再持有已销毁的视图和Activity
         if (viewPager == contentView.findViewById(R.id.viewpager)) {
             allBacBanner = allBacNor = allBacNor1 = allBacNor2 = lineSnapTop = lineSnapBottom = categoryPopClose = null;
@@ -516,7 +516,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Fragment asFragment() {
-        return IndexHomeNewFragment.this;
+        return this;
     }
 
     @Override
